@@ -1,0 +1,18 @@
+package com.mivivan.common.thread.priority;
+
+class RunnableIdGenerator {
+    private static volatile int sRunnableId;
+
+    /**
+     * Increment is not atomic, so concurrent callers may get the same id.
+     */
+    static int generatorId() {
+        sRunnableId++;
+        // Wraps to 0 before reaching MAX_VALUE, so later tasks can get smaller ids than earlier
+        // ones.
+        if (sRunnableId == Integer.MAX_VALUE) {
+            sRunnableId = 0;
+        }
+        return sRunnableId;
+    }
+}

@@ -1,0 +1,40 @@
+package com.mivivan.easyrent.ui.shop.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.mivivan.easyrent.api.Api;
+import com.mivivan.easyrent.api.AppApiSubscriber;
+import com.mivivan.easyrent.model.BaseModel;
+import com.mivivan.easyrent.model.ShopDetailModel;
+import com.mivivan.easyrent.ui.shop.ShopQualificationFragment;
+
+/**
+ * Presenter for the shop qualification tab; it loads the shop detail and shows it in the fragment.
+ */
+public class ShopQualificationPresent extends XPresent<ShopQualificationFragment> {
+
+    public void shopDetail(long id) {
+        Api.getService().shopById(id)
+                .compose(XApi.<BaseModel<ShopDetailModel>>getApiTransformer())
+                .compose(XApi.<BaseModel<ShopDetailModel>>getScheduler())
+                .compose(getV().<BaseModel<ShopDetailModel>>bindToLifecycle())
+                .subscribe(new AppApiSubscriber<BaseModel<ShopDetailModel>>() {
+
+                    @Override
+                    protected void onFail(NetError e) {
+                        // The dialog is closed before the error is reported so the loader never
+                        // stays after a failure.
+                        getV().closeLoadDialog();
+                        getV().showNetError(e);
+                    }
+
+                    @Override
+                    public void onNextProcessed(BaseModel<ShopDetailModel> model) {
+                        getV().closeLoadDialog();
+                        getV().showData(model.data);
+                    }
+                });
+    }
+}
