@@ -1,6 +1,7 @@
 package com.mivivan.common.dialog;
 
 import android.content.DialogInterface;
+import android.content.DialogInterface.OnKeyListener;
 import android.util.Log;
 import android.view.KeyEvent;
 

@@ -18,6 +18,10 @@ public class ShopDetailModel extends ShopModel implements Serializable {
     private String qq;
     private String shopAddress;
     private String shopIntroduce;
+    private String mchtIntroduce;
+    private long memberId;
+    private int projectNum;
+    private float servePoint;
 
     public String getCreateDate() {
         return createDate;
@@ -90,6 +94,22 @@ public class ShopDetailModel extends ShopModel implements Serializable {
      * "Shenzhen" + "Nanshan" + "Road 1". Only the street part is null-guarded, so a null parent
      * name still prints as "null".
      */
+    public String getMchtIntroduce() {
+        return mchtIntroduce;
+    }
+
+    public long getMemberId() {
+        return memberId;
+    }
+
+    public int getProjectNum() {
+        return projectNum;
+    }
+
+    public float getServePoint() {
+        return servePoint;
+    }
+
     public String showShopAddress() {
         return getProvinceName() + getCityName() + getAreaName() + getShopAddress();
     }

@@ -1,0 +1,17 @@
+package com.mivivan.easyrent.model;
+
+import java.io.Serializable;
+
+public class FeedbackTypeModel implements Serializable {
+
+    private long id;
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

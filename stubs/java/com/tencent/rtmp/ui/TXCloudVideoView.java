@@ -1,0 +1,28 @@
+// Stand-in for LiteAV's TXCloudVideoView (native, ARM only, not on the class path): the frame a stream would be drawn in.
+package com.tencent.rtmp.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TXCloudVideoView extends FrameLayout {
+    private final float[] logMargin = new float[4];
+
+    public TXCloudVideoView(Context context) {
+        super(context);
+    }
+
+    public TXCloudVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLogMargin(float left, float right, float top, float bottom) {
+        logMargin[0] = left;
+        logMargin[1] = right;
+        logMargin[2] = top;
+        logMargin[3] = bottom;
+    }
+
+    public void onDestroy() {
+    }
+}

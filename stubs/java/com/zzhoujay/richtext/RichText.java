@@ -1,0 +1,29 @@
+// Stand-in for RichText (not served): shows an HTML string in a TextView through Html.fromHtml.
+package com.zzhoujay.richtext;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+public class RichText {
+    private final String source;
+
+    private RichText(String source) {
+        this.source = source == null ? "" : source;
+    }
+
+    public static RichText from(String source) {
+        return new RichText(source);
+    }
+
+    public RichText into(TextView textView) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            textView.setText(Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY));
+        } else {
+            textView.setText(Html.fromHtml(source));
+        }
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        return this;
+    }
+}

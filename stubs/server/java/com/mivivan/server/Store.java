@@ -1,0 +1,142 @@
+// Backend replacement: the in-memory store, seeded from data.json; tables are lists of JSON objects with an id.
+package com.mivivan.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+public class Store {
+    public final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
+    /** Objects of data.json that are not tables (settings such as the latest app version). */
+    public final Map<String, JsonObject> singles = new LinkedHashMap<>();
+    public final Map<String, Long> tokens = new HashMap<>();
+    /** The last SMS code sent to each phone number. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+
+    public static Store load() {
+        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("/data.json"), StandardCharsets.UTF_8)) {
+            Store store = new Store();
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    List<JsonObject> rows = new ArrayList<>();
+                    for (JsonElement row : e.getValue().getAsJsonArray()) {
+                        rows.add(row.getAsJsonObject());
+                    }
+                    store.tables.put(e.getKey(), rows);
+                } else {
+                    store.singles.put(e.getKey(), e.getValue().getAsJsonObject());
+                }
+            }
+            return store;
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read data.json", e);
+        }
+    }
+
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    public List<JsonObject> where(String name, Predicate<JsonObject> test) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table(name)) {
+            if (test.test(row)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    public JsonObject find(String name, long id) {
+        for (JsonObject row : table(name)) {
+            if (row.has("id") && row.get("id").getAsLong() == id) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** find, or a 404 business error with the given message. */
+    public JsonObject get(String name, long id, String missing) {
+        JsonObject row = find(name, id);
+        if (row == null) {
+            throw new BackendServer.ApiError(404, missing);
+        }
+        return row;
+    }
+
+    /** Adds the row with the next free id and returns it. */
+    public JsonObject insert(String name, JsonObject row) {
+        long max = 0;
+        for (JsonObject r : table(name)) {
+            max = Math.max(max, r.get("id").getAsLong());
+        }
+        row.addProperty("id", max + 1);
+        table(name).add(row);
+        return row;
+    }
+
+    public boolean remove(String name, long id) {
+        return table(name).removeIf(r -> r.get("id").getAsLong() == id);
+    }
+
+    public String issueToken(long memberId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, memberId);
+        return token;
+    }
+
+    /** Makes a six-digit code for the phone, prints it as the SMS would carry it, and keeps it. */
+    public String sendSms(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[server] SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** A wrong or missing code is a business error; a right one is used up. */
+    public void checkSms(String phone, String code) {
+        if (code == null || !code.equals(smsCodes.get(phone))) {
+            throw new BackendServer.ApiError(10001, "验证码错误");
+        }
+        smsCodes.remove(phone);
+    }
+
+    /** One page of rows: {list, total, pageNum, pageSize, totalPage}. */
+    public static JsonObject page(Iterable<JsonObject> items, int pageNum, int pageSize) {
+        List<JsonObject> all = new ArrayList<>();
+        items.forEach(all::add);
+        JsonArray list = new JsonArray();
+        int from = Math.max(0, (pageNum - 1) * pageSize);
+        for (int i = from; i < Math.min(all.size(), from + pageSize); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("total", all.size());
+        page.addProperty("pageNum", pageNum);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("totalPage", (all.size() + pageSize - 1) / pageSize);
+        return page;
+    }
+
+    public static JsonArray array(Iterable<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        rows.forEach(array::add);
+        return array;
+    }
+}
