@@ -95,7 +95,8 @@ public class Store {
     }
 
     public String issueToken(long memberId) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        // sent back as the whole Authorization header value
+        String token = "Bearer " + UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, memberId);
         return token;
     }

@@ -29,4 +29,10 @@ public class CommunicateModel implements Serializable {
     public String getRecentOrderTime() {
         return recentOrderTime;
     }
+
+    private long id;
+
+    public long getId() {
+        return id;
+    }
 }

@@ -113,4 +113,10 @@ public class ShopDetailModel extends ShopModel implements Serializable {
     public String showShopAddress() {
         return getProvinceName() + getCityName() + getAreaName() + getShopAddress();
     }
+
+    private int isCollect;
+
+    public int getIsCollect() {
+        return isCollect;
+    }
 }

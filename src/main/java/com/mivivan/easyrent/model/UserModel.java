@@ -118,4 +118,10 @@ public class UserModel implements Serializable {
     public Integer getIdentityReviewStatus() {
         return identityReviewStatus;
     }
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
 }

@@ -7,6 +7,7 @@ import com.mivivan.common.adapter.QuickAdapter;
 import com.mivivan.easyrent.R;
 import com.mivivan.easyrent.model.GoodsModel;
 import com.mivivan.easyrent.ui.goods.GoodsDetailActivity;
+import com.mivivan.easyrent.ui.project.detail.ProjectDetailActivity;
 import com.mivivan.easyrent.utils.ImageUtil;
 
 /**
@@ -25,6 +26,7 @@ public class AllProjectAdapter extends QuickAdapter<GoodsModel> {
         vh.setText(R.id.tv_reward, context.getString(R.string.reward, item.getCommission()));
         // The same 2 is passed from BestAndRecommendPAdapter when opening goods detail.
         vh.itemView.setOnClickListener(v -> GoodsDetailActivity.instance(v.getContext(), 2, item.getId()));
+        vh.getView(R.id.tv_share).setOnClickListener(v -> ProjectDetailActivity.instance(v.getContext(), item.getId()));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class GoodLiveAdapter extends QuickAdapter<LiveRoomModel> {
                 if (id == item.getMemberId()) {
                     // 当前用户就是该直播间的主播，进入推流页面
                     PushLivingInfoModel model = new PushLivingInfoModel();
-                    model.id = (int) item.getMemberId();
+                    model.id = (int) item.getId();
                     model.chatroomId = item.getChatroomId();
                     model.pushUrl = item.getPushUrl();
                     // The context is cast to Activity, so this list must be hosted directly in an

@@ -103,7 +103,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
                     PushLivingInfoModel pushLivingInfoModel = new PushLivingInfoModel();
                     // Both the member id and the room id are narrowed from long to int; values
                     // past the int range would wrap.
-                    pushLivingInfoModel.id = (int)item.getMemberId();
+                    pushLivingInfoModel.id = (int)item.getId();
                     pushLivingInfoModel.chatroomId = item.getChatroomId();
                     pushLivingInfoModel.pushUrl = item.getPushUrl();
                     // The cast needs the item view's context to be an Activity.

@@ -76,6 +76,7 @@ public class ClassifyGoodsFragment extends BaseRefreshFragment<ClassifyGoodsList
         recyclerView.setAdapter(adapter);
 
         showLoadDialog();
+        page = 1;
         requestData();
     }
 

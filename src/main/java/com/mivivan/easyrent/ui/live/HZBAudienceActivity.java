@@ -728,6 +728,7 @@ public class HZBAudienceActivity extends RxAppCompatActivity implements IMLVBLiv
                 break;
             case R.id.btn_report:
                 showFloatWindow();
+                ReportActivity.instance(this);
                 break;
             case R.id.btn_like:
                 if (mHeartLayout != null) {

@@ -195,7 +195,7 @@ public class LiveActivity extends BaseReturnActivity<LivePresent> {
         // 我的关注
         LiveListFragment focusFragment = new LiveListFragment();
         Bundle focusBundle = new Bundle();
-        focusBundle.putInt("type", 2);
+        focusBundle.putInt("type", 3);
         focusBundle.putInt("status", 1);
         focusFragment.setArguments(focusBundle);
         fragmentList.add(focusFragment);

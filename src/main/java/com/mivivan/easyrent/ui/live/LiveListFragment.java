@@ -33,10 +33,10 @@ public class LiveListFragment extends BaseRefreshFragment<LiveListPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         // getArguments() must not be null: the fragment has to be created with a bundle that holds
-        // "type", "status" and "id".
+        // "type", "status" and "marketingCategoryId".
         type = getArguments().getInt("type");
         status = getArguments().getInt("status");
-        marketingCategoryId = getArguments().getLong("id");
+        marketingCategoryId = getArguments().getLong("marketingCategoryId");
 
         srlRefresh.setEnableRefresh(false);
         srlRefresh.setOnLoadMoreListener(onLoadMoreListener);

@@ -43,6 +43,7 @@ import com.mivivan.easyrent.base.BaseReturnActivity;
 import com.mivivan.easyrent.model.AreaModel;
 import com.mivivan.easyrent.ui.common.AlbumListActivity;
 import com.mivivan.easyrent.ui.merchant.present.OpenShopApplyPresent;
+import com.mivivan.easyrent.ui.shop.DepositPaymentActivity;
 import com.mivivan.easyrent.utils.ImageUtil;
 import com.mivivan.easyrent.utils.UploadHelper;
 
@@ -446,10 +447,11 @@ public class OpenShopApplyActivity extends BaseReturnActivity<OpenShopApplyPrese
     }
 
     /**
-     * Shows a confirmation and closes this screen.
+     * Shows a confirmation, opens the shop deposit payment and closes this screen.
      */
     public void submitSuccess() {
         toast(R.string.submit_success);
+        DepositPaymentActivity.instance(context);
         finish();
     }
 }

@@ -65,6 +65,8 @@ public class BillManageActivity extends BaseReturnActivity<BillManagePresent> {
     TextView tvBillContent;
     @BindView(R.id.btn_submit)
     Button btnSubmit;
+    @BindView(R.id.tv_bill_type)
+    TextView tvBillType;
     @BindView(R.id.et_ticket_phone)
     EditText etTicketPhone;
 

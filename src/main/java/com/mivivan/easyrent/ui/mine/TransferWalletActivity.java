@@ -127,7 +127,7 @@ public class TransferWalletActivity extends BaseReturnRefreshActivity<TransferWa
         if (adapter.getItemCount() < home.getMemberUniversalCurrencyDetailCommonPage().getTotal()) {
             page++;
         } else {
-            srlRefresh.finishLoadMoreWithNoMoreData();
+            srlList.finishLoadMoreWithNoMoreData();
         }
     }
 }

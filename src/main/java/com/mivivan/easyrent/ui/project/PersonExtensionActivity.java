@@ -101,10 +101,10 @@ public class PersonExtensionActivity extends BaseReturnRefreshActivity<PersonExt
     @Override
     protected void requestData() {
         // Request parameters for the promotion center: the member id comes from the stored
-        // "account" value, and page size is sent as the string "10" while page is the base class's
+        // "id" value, and page size is sent as the string "10" while page is the base class's
         // current page number.
         Map<String, Object> map = new HashMap<>();
-        map.put("memberId", SharePreferenceUtil.getLong(context, "account"));
+        map.put("memberId", SharePreferenceUtil.getLong(context, "id"));
         map.put("pageNum",  page);
         map.put("pageSize", "10");
         ((PersonExtensionPresent) getP()).memberPromotionCenter(map);

@@ -218,7 +218,7 @@ public class ProjectFragment extends BaseRefreshFragment<ProductPresent> {
             return;
         }
         // Opens the classification screen with a fixed set of arguments for the project category.
-        ClassifyGoodsActivity.instance(context, 2, 0, getString(R.string.Project_classification), 1);
+        ClassifyGoodsActivity.instance(context, 2, 0L, getString(R.string.Project_classification), 1);
     }
 
     @OnClick(R.id.tv_search)

@@ -33,6 +33,7 @@ import com.mivivan.easyrent.interfaces.ShareTypeListener;
 import com.mivivan.easyrent.model.UserModel;
 import com.mivivan.easyrent.ui.project.MainProductActivity;
 import com.mivivan.easyrent.ui.project.extensionType.present.ExtensionTypePresent;
+import com.mivivan.easyrent.ui.team.InvitationMethodActivity;
 import com.mivivan.easyrent.utils.BitmapUtil;
 import com.mivivan.easyrent.utils.DownloadUtil;
 import com.mivivan.easyrent.widget.InvitationDialog;
@@ -137,6 +138,14 @@ public class ExtensionTypeActivity extends BaseReturnActivity<ExtensionTypePrese
         }
         MainProductActivity.instance(context, 0);
         finish();
+    }
+
+    @OnClick({R.id.tv_scoped})
+    public void invitationMethod() {
+        if (ButtonUtils.isFastDoubleClick()) {
+            return;
+        }
+        InvitationMethodActivity.instance(context);
     }
 
     /**

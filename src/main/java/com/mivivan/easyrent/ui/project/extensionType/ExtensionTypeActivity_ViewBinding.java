@@ -27,6 +27,8 @@ public class ExtensionTypeActivity_ViewBinding extends BaseReturnActivity_ViewBi
 
   private View view2131297747;
 
+  private View scopedView;
+
   @UiThread
   public ExtensionTypeActivity_ViewBinding(ExtensionTypeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -70,6 +72,14 @@ public class ExtensionTypeActivity_ViewBinding extends BaseReturnActivity_ViewBi
         target.projcetShare();
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_scoped, "method 'invitationMethod'");
+    scopedView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.invitationMethod();
+      }
+    });
   }
 
   /**
@@ -95,6 +105,8 @@ public class ExtensionTypeActivity_ViewBinding extends BaseReturnActivity_ViewBi
     view2131297630 = null;
     view2131297747.setOnClickListener(null);
     view2131297747 = null;
+    scopedView.setOnClickListener(null);
+    scopedView = null;
 
     super.unbind();
   }

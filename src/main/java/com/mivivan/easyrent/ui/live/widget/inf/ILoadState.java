@@ -1,0 +1,8 @@
+package com.mivivan.easyrent.ui.live.widget.inf;
+
+/**
+ * A view told that its load failed.
+ */
+public interface ILoadState {
+    void onLoadFailed();
+}

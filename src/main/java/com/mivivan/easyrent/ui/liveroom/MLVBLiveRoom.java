@@ -1,0 +1,151 @@
+package com.mivivan.easyrent.ui.liveroom;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.mivivan.easyrent.ui.liveroom.roomutil.commondef.AnchorInfo;
+import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
+import com.tencent.rtmp.TXLivePlayer;
+import com.tencent.rtmp.TXLivePusher;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+/**
+ * The live room of this device: the anchor pushes its camera to the room's push address, an audience
+ * member plays the room's pull address; both keep the room they are in, their profile and the
+ * listener that hears the room's events.
+ */
+public class MLVBLiveRoom {
+
+    private static MLVBLiveRoom sInstance;
+
+    private final Context mContext;
+    private IMLVBLiveRoomListener mListener;
+    private String mSelfName;
+    private String mSelfAvatar;
+    private String mRoomID;
+    private AnchorInfo mAnchor;
+    private TXLivePusher mPusher;
+    private TXLivePlayer mPlayer;
+
+    private MLVBLiveRoom(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+    public static synchronized MLVBLiveRoom sharedInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new MLVBLiveRoom(context);
+        }
+        return sInstance;
+    }
+
+    public void setListener(IMLVBLiveRoomListener listener) {
+        mListener = listener;
+    }
+
+    public void setSelfProfile(String userName, String userAvatar) {
+        mSelfName = userName;
+        mSelfAvatar = userAvatar;
+    }
+
+    public void startLocalPreview(TXCloudVideoView view) {
+        if (mPusher == null) {
+            mPusher = new TXLivePusher(mContext);
+        }
+        mPusher.startCameraPreview(view);
+    }
+
+    public void switchCamera() {
+        if (mPusher != null) {
+            mPusher.switchCamera();
+        }
+    }
+
+    public void createRoom(String roomID, String roomInfo, String pushUrl, IMLVBLiveRoomListener.CreateRoomCallback callback) {
+        if (mPusher == null) {
+            mPusher = new TXLivePusher(mContext);
+        }
+        int ret = mPusher.startPusher(pushUrl);
+        if (ret != 0) {
+            callback.onError(ret, "推流失败");
+            return;
+        }
+        mRoomID = roomID;
+        callback.onSuccess(roomID);
+    }
+
+    public void enterRoom(String roomID, String playUrl, TXCloudVideoView view, IMLVBLiveRoomListener.EnterRoomCallback callback) {
+        if (mPlayer == null) {
+            mPlayer = new TXLivePlayer(mContext);
+        }
+        mAnchor = new AnchorInfo(null, null, null, playUrl);
+        mPlayer.setPlayerView(view);
+        mPlayer.setPlayListener(new ITXLivePlayListener() {
+            @Override
+            public void onPlayEvent(int event, Bundle param) {
+                if (mListener == null) {
+                    return;
+                }
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
+                    mListener.onAnchorEnter(mAnchor);
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
+                    mListener.onAnchorExit(mAnchor);
+                } else if (event < 0) {
+                    mListener.onError(event, param == null ? "" : param.getString(TXLiveConstants.EVT_DESCRIPTION), param);
+                }
+            }
+
+            @Override
+            public void onNetStatus(Bundle status) {
+            }
+        });
+        int playType = playUrl != null && playUrl.contains(".flv") ? TXLiveConstants.PLAY_TYPE_LIVE_FLV : TXLiveConstants.PLAY_TYPE_LIVE_RTMP;
+        int ret = mPlayer.startPlay(playUrl, playType);
+        if (ret != 0) {
+            callback.onError(ret, "播放失败");
+            return;
+        }
+        mRoomID = roomID;
+        callback.onSuccess();
+    }
+
+    public void stopRemoteView(AnchorInfo anchorInfo) {
+        if (mPlayer != null) {
+            mPlayer.stopPlay(true);
+        }
+    }
+
+    public void exitRoom(IMLVBLiveRoomListener.ExitRoomCallback callback) {
+        if (mPusher != null) {
+            mPusher.stopPusher();
+            mPusher.stopCameraPreview(true);
+        }
+        if (mPlayer != null) {
+            mPlayer.stopPlay(true);
+        }
+        mRoomID = null;
+        mAnchor = null;
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /**
+     * Sends a command to the room's chat in the name of this member's profile; there is no chat cloud
+     * here, so no other member of the room hears it, and the sender learns whether it was sent.
+     */
+    public void sendRoomCustomMsg(String cmd, String message, IMLVBLiveRoomListener.SendRoomCustomMsgCallback callback) {
+        if (mRoomID == null) {
+            if (callback != null) {
+                callback.onError(-1, "未进入直播间");
+            }
+            return;
+        }
+        if (mListener != null) {
+            mListener.onDebugLog("room " + mRoomID + " <- " + mSelfName + ": " + cmd + " " + message);
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.mivivan.easyrent.ui.liveroom.roomutil.commondef;
+
+/**
+ * A member watching a live room.
+ */
+public class AudienceInfo {
+    public String userID;
+    public String userName;
+    public String userAvatar;
+}
