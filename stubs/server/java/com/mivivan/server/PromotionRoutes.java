@@ -50,15 +50,6 @@ final class PromotionRoutes {
             home.add("myTeamMemberVOS", req.page(list));
             return home;
         });
-        s.get(P + "y/member/getUmsMemberType", req -> {
-            JsonArray types = new JsonArray();
-            for (JsonObject t : sorted(req.store.table("memberTypes"), "sort", false)) {
-                JsonObject o = t.deepCopy();
-                o.addProperty("memberNum", req.store.where("members", m -> l(m, "memberType") == id(t)).size());
-                types.add(o);
-            }
-            return types;
-        });
         s.get(P + "y/memberTeam/myInvite", req -> {
             JsonObject me = req.needMember();
             List<JsonObject> rows = team(req.store, id(me));
@@ -113,8 +104,8 @@ final class PromotionRoutes {
                 o.addProperty("area", s(m, "cityName"));
                 o.addProperty("teamNum", team(req.store, id(m)).size());
                 o.addProperty("teamPerformanceIntegral", teamPerf(req.store, m));
-                o.addProperty("activationIntegral", d(m, "activationIntegral"));
-                o.addProperty("personalPerformanceIntegral", d(m, "personalPerformanceIntegral"));
+                o.addProperty("activationIntegral", d(account(req.store, m), "activationIntegral"));
+                o.addProperty("personalPerformanceIntegral", d(account(req.store, m), "personalPerformanceIntegral"));
                 out.add(o);
             }
             return out;
@@ -379,7 +370,7 @@ final class PromotionRoutes {
         JsonObject account = new JsonObject();
         account.addProperty("memberId", id(me));
         for (String k : new String[]{"balance", "pendingBalance", "activationIntegral", "personalPerformanceIntegral", "universalCurrency"}) {
-            account.addProperty(k, d(me, k));
+            account.addProperty(k, d(account(st, me), k));
         }
         account.addProperty("teamPerformanceIntegral", teamPerf(st, me));
         o.add("memberAccount", account);
@@ -403,17 +394,17 @@ final class PromotionRoutes {
         o.addProperty("teamRankingRise", before.has("2") ? before.get("2").getAsInt() - teamRank : 0);
         String today = now().substring(0, 10);
         o.addProperty("teamAddNum", myTeam.stream().filter(m -> s(m, "createDate").startsWith(today)).count());
-        int assets = rankOf(members, me, m -> d(m, "balance") + d(m, "universalCurrency"));
+        int assets = rankOf(members, me, m -> d(account(st, m), "balance") + d(account(st, m), "universalCurrency"));
         o.addProperty("assetsRanking", assets);
         o.addProperty("assetsRankingRise", history.isEmpty() ? 0 : l(history.get(history.size() - 1), "assetsRank") - assets);
-        o.addProperty("dividendRankingYesterday", rankOf(members, me, m -> d(m, "dividendYesterday")));
-        o.addProperty("cumulativeDividendRanking", rankOf(members, me, m -> d(m, "cumulativeDividend")));
-        o.addProperty("dividendYesterday", d(me, "dividendYesterday"));
-        o.addProperty("cumulativeDividend", d(me, "cumulativeDividend"));
+        o.addProperty("dividendRankingYesterday", rankOf(members, me, m -> d(account(st, m), "dividend")));
+        o.addProperty("cumulativeDividendRanking", rankOf(members, me, m -> d(account(st, m), "cumulativeDividend")));
+        o.addProperty("dividendYesterday", d(account(st, me), "dividend"));
+        o.addProperty("cumulativeDividend", d(account(st, me), "cumulativeDividend"));
         double pending = d(st.singles.get("dividendPool"), "pendingAmount");
-        double shares = members.stream().mapToDouble(m -> d(m, "universalCurrency")).sum();
+        double shares = members.stream().mapToDouble(m -> d(account(st, m), "universalCurrency")).sum();
         o.addProperty("pendingDividendAmount", pending);
-        o.addProperty("expectedDividend", shares == 0 ? 0 : Math.round(pending * d(me, "universalCurrency") / shares * 100) / 100.0);
+        o.addProperty("expectedDividend", shares == 0 ? 0 : Math.round(pending * d(account(st, me), "universalCurrency") / shares * 100) / 100.0);
         JsonObject type = st.find("memberTypes", l(me, "memberType"));
         o.addProperty("dividendLimit", type == null ? 0 : d(type, "dividendLimit"));
         return o;
@@ -495,9 +486,9 @@ final class PromotionRoutes {
             case 2:
                 return m -> teamPerf(st, m);
             case 3:
-                return m -> d(m, "activationIntegral");
+                return m -> d(account(st, m), "activationIntegral");
             default:
-                return m -> d(m, "personalPerformanceIntegral");
+                return m -> d(account(st, m), "personalPerformanceIntegral");
         }
     }
 
@@ -526,7 +517,13 @@ final class PromotionRoutes {
     }
 
     private static double teamPerf(Store st, JsonObject m) {
-        return team(st, id(m)).stream().mapToDouble(x -> d(x, "personalPerformanceIntegral")).sum();
+        return team(st, id(m)).stream().mapToDouble(x -> d(account(st, x), "personalPerformanceIntegral")).sum();
+    }
+
+    /** The member's figures (balance, points, dividends) in the accounts table; none yet reads as zeros. */
+    private static JsonObject account(Store st, JsonObject m) {
+        List<JsonObject> rows = st.where("accounts", a -> l(a, "memberId") == id(m));
+        return rows.isEmpty() ? new JsonObject() : rows.get(0);
     }
 
     private static String typeName(Store st, JsonObject m) {
