@@ -48,4 +48,8 @@ public class CommentBean implements Serializable {
     public List<CommentBean> getAuthorCommentList() {
         return authorCommentList;
     }
+
+    public void setAuthorCommentList(List<CommentBean> authorCommentList) {
+        this.authorCommentList = authorCommentList;
+    }
 }

@@ -54,4 +54,18 @@ public class VideoBean implements Serializable {
     public int getSharesNum() {
         return sharesNum;
     }
+
+    private int isCollect;
+
+    public int getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public void setCollectNum(int collectNum) {
+        this.collectNum = collectNum;
+    }
 }
