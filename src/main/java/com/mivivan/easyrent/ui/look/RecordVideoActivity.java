@@ -212,7 +212,7 @@ public class RecordVideoActivity extends BaseActivity {
             return;
         }
         Bitmap bitmap=media.getFrameAtTime(0);
-        media.release();
+        try { media.release(); } catch (java.io.IOException ignored) { } // release() throws IOException since API 29
         if (bitmap == null){
             toast(R.string.video_first_frame_fail);
             return;
