@@ -132,7 +132,7 @@ public class PromotionTest extends AppTest {
         // all, direct push, then one tab per member type
         waitFor("summary and member types", () -> text(a, R.id.tv_total).equals("5") && vp.getAdapter().getCount() == 7);
         assertEquals("1", text(a, R.id.tv_rank));
-        assertEquals(3, ((com.github.mikephil.charting.charts.LineChart) a.findViewById(R.id.lineChart)).getData().getEntryCount());
+        assertEquals(3, ((com.github.mikephil.charting.charts.LineChart) a.findViewById(R.id.lineChart)).getData().getDataSets().get(0).getEntryCount());
         waitFor("tab lists", () -> count(list(page(vp, 0))) == 5 && count(list(page(vp, 1))) == 2 && count(list(page(vp, 2))) == 2);
         View newest = item(list(page(vp, 0)), 0);
         assertEquals("陈静", text(newest, R.id.tv_name));
@@ -201,7 +201,7 @@ public class PromotionTest extends AppTest {
         waitFor("records", () -> count(rv) == 2);
         assertEquals("vip", text(item(rv, 0), R.id.tv_level));
         assertEquals("推广大使", text(item(rv, 1), R.id.tv_level));
-        assertEquals(2, ((com.github.mikephil.charting.charts.LineChart) a.findViewById(R.id.lineChart)).getData().getEntryCount());
+        assertEquals(2, ((com.github.mikephil.charting.charts.LineChart) a.findViewById(R.id.lineChart)).getData().getDataSets().get(0).getEntryCount());
     }
 
     @Test
