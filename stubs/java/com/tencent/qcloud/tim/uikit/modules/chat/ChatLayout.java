@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.tencent.qcloud.tim.uikit.TUIKit;
+
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -52,7 +54,8 @@ public class ChatLayout extends LinearLayout {
                 return;
             }
             TextView message = new TextView(getContext());
-            message.setText(text);
+            // shown with the signed-in sender, as the chat lists it
+            message.setText(TUIKit.getLoginUser() == null ? text : TUIKit.getLoginUser() + "：" + text);
             int pad = (int) (8 * getResources().getDisplayMetrics().density);
             message.setPadding(pad, pad, pad, pad);
             messageList.addView(message);
