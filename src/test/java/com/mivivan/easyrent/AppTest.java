@@ -12,6 +12,7 @@ import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.api.Api;
 import com.mivivan.server.BackendServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +35,10 @@ public abstract class AppTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
+        // the app caches its preferences statically: let it bind to this test's fresh ones
+        Field cached = SharePreferenceUtil.class.getDeclaredField("sharedPreferences");
+        cached.setAccessible(true);
+        cached.set(null, null);
         if (server == null) {
             server = BackendServer.start();
         }
