@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.api.Api;
 import com.mivivan.server.BackendServer;
@@ -39,6 +40,10 @@ public abstract class AppTest {
         Field cached = SharePreferenceUtil.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        // the clock starts again for each test: forget the last tap of the previous one
+        Field lastTap = ButtonUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, Long.MIN_VALUE / 2);
         if (server == null) {
             server = BackendServer.start();
         }
