@@ -26,6 +26,7 @@ import com.mivivan.easyrent.manager.UserManager;
 import com.mivivan.easyrent.model.CountryModel;
 import com.mivivan.easyrent.model.UserModel;
 import com.mivivan.easyrent.ui.account.present.LoginPresent;
+import com.mivivan.easyrent.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
@@ -192,6 +193,7 @@ public class LoginActivity extends BaseReturnActivity<LoginPresent> {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "login";
+        WXEntryActivity.setCallBack(this::weChatAuth);
         // Without a WeChat app on the device the SDK refuses the request.
         if (!EasyRentApplication.mWxApi.sendReq(req)) {
             toast(R.string.wechat_login_fail);
