@@ -39,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5–11: password, SMS and WeChat login, bind phone, register, reset password, log out. */
 public class AccountTest extends AppTest {
-    private static final Context APP = RuntimeEnvironment.getApplication();
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -65,9 +67,9 @@ public class AccountTest extends AppTest {
     }
 
     private static long signedInMember() {
-        String token = SharePreferenceUtil.getString(APP, "Authorization");
+        String token = SharePreferenceUtil.getString(app(), "Authorization");
         Long id = token == null ? null : server.store.tokens.get(token);
-        assertEquals(id, SharePreferenceUtil.getLong(APP, "id", -1));
+        assertEquals(id, SharePreferenceUtil.getLong(app(), "id", -1));
         return id;
     }
 
@@ -81,13 +83,13 @@ public class AccountTest extends AppTest {
         type(login, R.id.et_username, "ezuser");
         type(login, R.id.et_password, "1234567");
         clickForToast(login, R.id.btn_login, "用户名或密码错误");
-        assertNull(SharePreferenceUtil.getString(APP, "Authorization"));
+        assertNull(SharePreferenceUtil.getString(app(), "Authorization"));
 
         type(login, R.id.et_password, "123456");
         clickForToast(login, R.id.btn_login, "登录成功");
         assertTrue(login.isFinishing());
         assertEquals(1, signedInMember());
-        assertEquals("易租用户", ((UserModel) ACache.get(APP).getAsObject("account")).getNickName());
+        assertEquals("易租用户", ((UserModel) ACache.get(app()).getAsObject("account")).getNickName());
     }
 
     @Test
@@ -101,7 +103,7 @@ public class AccountTest extends AppTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(5, picker.getListView().getAdapter().getCount());
         shadowOf(picker).clickOnItem(1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("+852", text(login, R.id.tv_country_code));
 
         type(login, R.id.et_phone, "13911112222");
@@ -121,7 +123,7 @@ public class AccountTest extends AppTest {
         LoginActivity login = launch(LoginActivity.class);
         clickForToast(login, R.id.tv_wechat_login, "无法打开微信，请确认已安装微信");
         assertFalse(login.isFinishing());
-        assertNull(SharePreferenceUtil.getString(APP, "Authorization"));
+        assertNull(SharePreferenceUtil.getString(app(), "Authorization"));
     }
 
     /** WeChat's answer to a sign-in the user agreed to, as the SDK hands it to WXEntryActivity. */
@@ -147,7 +149,7 @@ public class AccountTest extends AppTest {
         assertEquals("wx-auth-7", member.get("openId").getAsString());
         assertEquals(member.get("id").getAsLong(), signedInMember());
 
-        SharePreferenceUtil.remove(APP, "Authorization");
+        SharePreferenceUtil.remove(app(), "Authorization");
         weChatAnswers("wx-auth-7");
         waitFor("the WeChat login", login::isFinishing);
         assertEquals(member.get("id").getAsLong(), signedInMember());
@@ -208,8 +210,8 @@ public class AccountTest extends AppTest {
                 .findFragmentByTag(CommonAlertDialogFragment.FRAGMENT_TAG);
         click(dialog.getDialog().findViewById(com.mivivan.common.R.id.btn_positive));
 
-        assertNull(SharePreferenceUtil.getString(APP, "Authorization"));
-        assertEquals(-1L, (long) SharePreferenceUtil.getLong(APP, "id", -1));
+        assertNull(SharePreferenceUtil.getString(app(), "Authorization"));
+        assertEquals(-1L, (long) SharePreferenceUtil.getLong(app(), "id", -1));
         assertTrue(setting.isFinishing());
         assertTrue(next() instanceof LoginActivity);
         AccountSettingActivity again = launch(AccountSettingActivity.class);
