@@ -17,7 +17,6 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.mivivan.common.dialog.CommonAlertDialogFragment;
@@ -83,6 +82,10 @@ public class AccountTest extends AppTest {
         return server.store.smsCodes.get(phone);
     }
 
+    private static String wrong(String code) {
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
     private static long signedInMember() {
         String token = SharePreferenceUtil.getString(app(), "Authorization");
         Long id = token == null ? null : server.store.tokens.get(token);
@@ -128,7 +131,7 @@ public class AccountTest extends AppTest {
         assertTrue(login.findViewById(R.id.tv_code).isEnabled());
 
         String code = smsCode(login, "13800000001");
-        type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        type(login, R.id.et_code, wrong(code));
         clickForToast(login, R.id.btn_login, "验证码错误");
         type(login, R.id.et_code, code);
         clickForToast(login, R.id.btn_login, "登录成功");
@@ -206,7 +209,7 @@ public class AccountTest extends AppTest {
         click(login.findViewById(R.id.tv_forget_password));
         ForgetPasswordActivity forget = (ForgetPasswordActivity) next();
         String code = smsCode(forget, "13800000002");
-        type(forget, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        type(forget, R.id.et_code, wrong(code));
         type(forget, R.id.et_password, "newpass");
         type(forget, R.id.et_check_password, "newpass");
         clickForToast(forget, R.id.btn_submit, "验证码错误");
@@ -223,7 +226,7 @@ public class AccountTest extends AppTest {
         signIn(1);
         AccountSettingActivity setting = launch(AccountSettingActivity.class);
         click(setting.findViewById(R.id.btn_logout));
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) setting).getSupportFragmentManager()
+        DialogFragment dialog = (DialogFragment) setting.getSupportFragmentManager()
                 .findFragmentByTag(CommonAlertDialogFragment.FRAGMENT_TAG);
         click(dialog.getDialog().findViewById(com.mivivan.common.R.id.btn_positive));
 
