@@ -42,6 +42,7 @@ public class GroupBuyListActivity extends BaseReturnRefreshActivity<GroupBuyList
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new GroupBuyAdapter();
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(position -> GroupBuyDetailActivity.instance(context));
         // The dialog is shown before the first request; the presenter's finishLoad path is
         // expected to close it.
         showLoadDialog();
