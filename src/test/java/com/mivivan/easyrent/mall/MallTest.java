@@ -26,12 +26,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mivivan.common.adapter.QuickAdapter;
+import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
 import com.mivivan.easyrent.model.GoodsModel;
 import com.mivivan.easyrent.model.GroupBuyModel;
 import com.mivivan.easyrent.model.ShopModel;
+import com.mivivan.easyrent.ui.adapter.MarketShopAdapter;
 import com.mivivan.easyrent.ui.buy.BuyFragment;
 import com.mivivan.easyrent.ui.buy.BuyGoodsListFragment;
 import com.mivivan.easyrent.ui.buy.CouponFragment;
@@ -74,9 +76,14 @@ import org.robolectric.shadows.ShadowToast;
 public class MallTest extends AppTest {
 
     @Before
-    public void freshStore() {
+    public void freshStart() {
         server.store.tables.clear();
         server.store.tables.putAll(Store.load().tables);
+        // SharePreferenceUtil and ButtonUtils keep static state: forget what earlier tests left there
+        for (String key : new String[]{"Authorization", "id", "industryId", "code", "goodsSearchHistory", "shopSearchHistory"}) {
+            SharePreferenceUtil.remove(RuntimeEnvironment.getApplication(), key);
+        }
+        ButtonUtils.isFastDoubleClick(0);
     }
 
     // ---- job 12: rent home
@@ -121,12 +128,12 @@ public class MallTest extends AppTest {
         waitFor("rent home", () -> count(rent, R.id.rv_new_goods) == 4);
         click(rent.findViewById(R.id.tv_industry));
         pick(1);
-        assertEquals("服饰鞋包", text(rent, R.id.tv_industry));
-        waitFor("industry 2", () -> count(rent, R.id.rv_new_goods) == 1 && count(rent, R.id.rv_menu) == 2);
-        assertEquals(0, count(f.recyclerView)); // no recommended rent goods there
-        assertEquals(2L, SharePreferenceUtil.getLong(RuntimeEnvironment.getApplication(), "industryId"));
+        assertEquals("服装鞋包", text(rent, R.id.tv_industry));
+        waitFor("industry 2", () -> count(rent, R.id.rv_new_goods) == 1 && count(rent, R.id.rv_menu) == 2
+                && count(f.recyclerView) == 0); // no recommended rent goods there
+        assertEquals(2L, (long) SharePreferenceUtil.getLong(RuntimeEnvironment.getApplication(), "industryId"));
         View again = tab(launch(MainActivity.class), 0, RentFragment.class).getView();
-        waitFor("saved industry", () -> "服饰鞋包".equals(text(again, R.id.tv_industry)) && count(again, R.id.rv_new_goods) == 1);
+        waitFor("saved industry", () -> "服装鞋包".equals(text(again, R.id.tv_industry)) && count(again, R.id.rv_new_goods) == 1);
     }
 
     // ---- job 15: local market
@@ -140,7 +147,7 @@ public class MallTest extends AppTest {
         click(market.findViewById(R.id.tv_type));
         waitFor("all shops", () -> count(market.recyclerView) == 3);
         click(market.findViewById(R.id.tv_hot));
-        waitFor("hot first", () -> this.<ShopModel>data(market.recyclerView).get(0).getId() == 3);
+        waitFor("hot first", () -> shop(market.recyclerView, 0).getId() == 3);
         assertEquals("潮流服饰", text(item(market.recyclerView, 0), R.id.tv_name));
     }
 
@@ -180,7 +187,7 @@ public class MallTest extends AppTest {
     @Test
     public void newGoodsFilterByCategoryTimeAndSort() {
         NewGoodsActivity a = (NewGoodsActivity) openBuyMenu(0);
-        waitFor("all new buy goods", () -> count(a.recyclerView) == 6);
+        waitFor("all new buy goods", () -> count(a.recyclerView) == 7);
         assertEquals(7, this.<GoodsModel>data(a.recyclerView).get(0).getId()); // newest first
         click(a.findViewById(R.id.tv_classify));
         waitFor("category picker", () -> ShadowDialog.getLatestDialog() != null);
@@ -327,7 +334,7 @@ public class MallTest extends AppTest {
         input.setText("服饰");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("shop found", () -> results.getAdapter() != null && count(results) == 1
-                && this.<ShopModel>data(results).get(0).getId() == 3);
+                && shop(results, 0).getId() == 3);
     }
 
     // ---- job 128: an event's floors and rules
@@ -465,6 +472,10 @@ public class MallTest extends AppTest {
         return ((QuickAdapter<T>) rv.getAdapter()).getData();
     }
 
+    private static ShopModel shop(RecyclerView rv, int position) {
+        return ((MarketShopAdapter) rv.getAdapter()).getItem(position);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -503,7 +514,7 @@ public class MallTest extends AppTest {
         if (content instanceof RecyclerView) {
             ((RecyclerView) content).scrollToPosition(count((RecyclerView) content) - 1);
         } else if (content instanceof NestedScrollView) {
-            ((NestedScrollView) content).fullScroll(View.FOCUS_DOWN);
+            content.scrollTo(0, ((NestedScrollView) content).getChildAt(0).getHeight());
         }
         idle(100);
         srl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 1500, 0));
