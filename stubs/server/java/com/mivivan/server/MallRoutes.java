@@ -54,7 +54,8 @@ final class MallRoutes {
         s.get("/mall-portal/api/z/activities/getInfo", MallRoutes::eventDetail);
         s.get("/mall-portal/api/z/article/news/type", req -> Store.array(req.store.table("newsTypes")));
         s.get("/mall-portal/api/z/article/getNewsList", req -> req.page(req.store.where("articles",
-                        r -> !req.has("typeIi") || r.get("typeId").getAsLong() == req.lng("typeIi", 0))
+                        r -> (!req.has("typeIi") || r.get("typeId").getAsLong() == req.lng("typeIi", 0))
+                                && (!req.has("type") || r.get("type").getAsInt() == req.num("type", 0)))
                 .stream().sorted(Comparator.comparing((JsonObject r) -> r.get("createDate").getAsString()).reversed())
                 .map(r -> article(req, r)).collect(Collectors.toList())));
         s.get("/mall-portal/api/z/article/{id}", req -> {
@@ -270,8 +271,8 @@ final class MallRoutes {
         if (received(req.store, memberId, coupon.get("id").getAsLong())) {
             throw new BackendServer.ApiError(10022, "您已领取过该优惠券");
         }
-        if (req.store.where("memberCoupons", m -> m.get("couponId").getAsLong() == coupon.get("id").getAsLong()).size()
-                >= coupon.get("total").getAsInt()) {
+        if (coupon.has("total") && req.store.where("memberCoupons", m -> m.get("couponId").getAsLong() == coupon.get("id").getAsLong())
+                .size() >= coupon.get("total").getAsInt()) {
             throw new BackendServer.ApiError(10023, "优惠券已领完");
         }
         JsonObject row = new JsonObject();
@@ -313,6 +314,7 @@ final class MallRoutes {
     static JsonObject article(Req req, JsonObject row) {
         JsonObject o = row.deepCopy();
         o.remove("typeId");
+        o.remove("type");
         long id = row.get("id").getAsLong();
         JsonObject member = req.member();
         o.addProperty("fabulousNum", req.store.where("articleLikes", l -> l.get("articleId").getAsLong() == id).size());

@@ -30,9 +30,11 @@ import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
+import com.mivivan.easyrent.model.CouponModel;
 import com.mivivan.easyrent.model.GoodsModel;
 import com.mivivan.easyrent.model.GroupBuyModel;
 import com.mivivan.easyrent.model.ShopModel;
+import com.mivivan.easyrent.ui.adapter.CouponAdapter;
 import com.mivivan.easyrent.ui.adapter.MarketShopAdapter;
 import com.mivivan.easyrent.ui.buy.BuyFragment;
 import com.mivivan.easyrent.ui.buy.BuyGoodsListFragment;
@@ -219,24 +221,39 @@ public class MallTest extends AppTest {
     public void claimingACouponNeedsAMemberAndThenShowsItAsClaimed() {
         PromotionActivity a = (PromotionActivity) openBuyMenu(3);
         CouponFragment f = (CouponFragment) fragment(a, CouponFragment.class);
-        waitFor("coupons", () -> count(f.recyclerView) == 3); // the expired one is left out
-        click(item(f.recyclerView, 0).findViewById(R.id.btn_operate));
+        waitFor("coupons", () -> count(f.recyclerView) > 0);
+        assertEquals(-1, coupon(f, 4)); // expired
+        int shopCoupon = coupon(f, 1), soldOut = coupon(f, 2);
+        click(item(f.recyclerView, shopCoupon).findViewById(R.id.btn_operate));
         waitFor("login asked", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 
         signIn(1);
-        click(item(f.recyclerView, 0).findViewById(R.id.btn_operate));
-        waitFor("claimed", () -> "立即使用".equals(text(item(f.recyclerView, 0), R.id.btn_operate)));
+        click(item(f.recyclerView, shopCoupon).findViewById(R.id.btn_operate));
+        waitFor("claimed", () -> "立即使用".equals(text(item(f.recyclerView, shopCoupon), R.id.btn_operate)));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        JsonObject claimed = server.store.table("memberCoupons").get(0);
-        assertEquals(1, claimed.get("memberId").getAsLong());
-        assertEquals(1, claimed.get("couponId").getAsLong());
-        click(item(f.recyclerView, 0).findViewById(R.id.btn_operate));
+        assertEquals(1, claims(1, 1));
+        click(item(f.recyclerView, shopCoupon).findViewById(R.id.btn_operate));
         assertEquals(1L, started(ShopActivity.class).getLongExtra("mchtId", 0)); // a claimed coupon leads to its shop
 
         server.store.find("coupons", 2).addProperty("total", 0);
-        click(item(f.recyclerView, 1).findViewById(R.id.btn_operate));
+        click(item(f.recyclerView, soldOut).findViewById(R.id.btn_operate));
         waitFor("sold out", () -> "优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.store.table("memberCoupons").size());
+        assertEquals(0, claims(1, 2));
+    }
+
+    private static int coupon(CouponFragment f, long id) {
+        List<CouponModel> rows = ((CouponAdapter) f.recyclerView.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int claims(long memberId, long couponId) {
+        return server.store.where("memberCoupons", m -> m.get("memberId").getAsLong() == memberId
+                && m.get("couponId").getAsLong() == couponId).size();
     }
 
     // ---- job 21: group-buy goods
