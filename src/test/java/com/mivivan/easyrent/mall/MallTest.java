@@ -1,7 +1,6 @@
 package com.mivivan.easyrent.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,7 +190,6 @@ public class MallTest extends AppTest {
         waitFor("all new buy goods", () -> count(a.recyclerView) == 7);
         assertEquals(7, this.<GoodsModel>data(a.recyclerView).get(0).getId()); // newest first
         click(a.findViewById(R.id.tv_classify));
-        waitFor("category picker", () -> ShadowDialog.getLatestDialog() != null);
         pick(0);
         waitFor("手机数码 goods", () -> count(a.recyclerView) == 3);
         click(a.findViewById(R.id.tv_sort));
@@ -519,6 +516,7 @@ public class MallTest extends AppTest {
 
     /** Chooses the option of the open picker and confirms it. */
     private static void pick(int index) {
+        waitFor("picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog).clickOnItem(index);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
