@@ -14,14 +14,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.mivivan.common.dialog.CommonAlertDialogFragment;
 import com.mivivan.common.utils.ACache;
-import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
@@ -34,7 +32,6 @@ import com.mivivan.easyrent.ui.mine.AccountSettingActivity;
 import com.mivivan.easyrent.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,19 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountTest extends AppTest {
     private static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /**
-     * Each test starts signed out with a fresh clock: SharePreferenceUtil keeps the preferences of
-     * the first test, and ButtonUtils would take a first tap for a double one.
-     */
-    @Before
-    public void freshState() throws Exception {
-        SharePreferenceUtil.remove(app(), "Authorization");
-        SharePreferenceUtil.remove(app(), "id");
-        Field last = ButtonUtils.class.getDeclaredField("lastButtonId");
-        last.setAccessible(true);
-        last.setInt(null, Integer.MIN_VALUE);
     }
 
     private static void type(Activity a, int id, String text) {
