@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mivivan.common.adapter.QuickAdapter;
-import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
@@ -76,14 +75,9 @@ import org.robolectric.shadows.ShadowToast;
 public class MallTest extends AppTest {
 
     @Before
-    public void freshStart() {
+    public void freshStore() {
         server.store.tables.clear();
         server.store.tables.putAll(Store.load().tables);
-        // SharePreferenceUtil and ButtonUtils keep static state: forget what earlier tests left there
-        for (String key : new String[]{"Authorization", "id", "industryId", "code", "goodsSearchHistory", "shopSearchHistory"}) {
-            SharePreferenceUtil.remove(RuntimeEnvironment.getApplication(), key);
-        }
-        ButtonUtils.isFastDoubleClick(0);
     }
 
     // ---- job 12: rent home
