@@ -319,7 +319,7 @@ public class PromotionTest extends AppTest {
         waitFor("project home", () -> count(f.getView().findViewById(R.id.rv_new_goods)) == 6 && count(all) == 6);
         assertEquals(2, bannerCount(f.getView().findViewById(R.id.banner)));
         assertEquals("家电以租代购项目", text(item(all, 0), R.id.tv_name));
-        click(f.getView().findViewById(R.id.rb_price));
+        f.getView().findViewById(R.id.rb_price).performClick(); // a radio button checks itself; the group hears it
         waitFor("by price", () -> text(item(all, 0), R.id.tv_name).equals("相机体验店加盟"));
     }
 
