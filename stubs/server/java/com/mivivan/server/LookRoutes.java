@@ -100,9 +100,15 @@ final class LookRoutes {
      * here for what the Look jobs send until main carries the owners' routes, which register first and win.
      */
     private static void borrowed(BackendServer s) {
+        // a shop's owner is a merchant (merchantApplyStatus 2) of that shop
         s.get("/mall-portal/api/y/member/getMemberDetails", req -> {
             JsonObject user = req.needMember().deepCopy();
             user.remove("password");
+            JsonObject shop = shopOf(req.store, num(user, "id"));
+            if (shop != null) {
+                user.addProperty("merchantApplyStatus", 2);
+                user.addProperty("mchtId", num(shop, "id"));
+            }
             return user;
         });
         s.get("/mall-portal/api/y/collect/collectOrCancelCollect", req -> {
@@ -145,10 +151,11 @@ final class LookRoutes {
                         && (!req.has("keywords") || text(g, "productName").contains(req.str("keywords"))))));
     }
 
-    /** A merchant member publishes a video linked to goods of their own shop; it is listed at once. */
+    /** The owner of a shop publishes a video linked to goods of that shop; it is listed at once. */
     private static Object publish(Req req) {
         JsonObject member = req.needMember();
-        if (num(member, "merchantApplyStatus") != 2) {
+        JsonObject shop = shopOf(req.store, num(member, "id"));
+        if (shop == null) {
             throw new BackendServer.ApiError(403, "只有商家才能发布视频");
         }
         String title = req.str("title"), explain = req.str("videoExplain");
@@ -163,7 +170,7 @@ final class LookRoutes {
         }
         for (String id : req.str("productIds").split(",")) {
             JsonObject goods = req.store.find("goods", (long) Double.parseDouble(id.trim()));
-            if (goods == null || num(goods, "mchtId") != num(member, "mchtId")) {
+            if (goods == null || num(goods, "mchtId") != num(shop, "id")) {
                 throw new BackendServer.ApiError(400, "关联商品不存在");
             }
         }
@@ -216,6 +223,11 @@ final class LookRoutes {
             c.add("authorCommentList", byAuthor);
         }
         return c;
+    }
+
+    private static JsonObject shopOf(Store store, long memberId) {
+        List<JsonObject> shops = store.where("shops", sh -> num(sh, "memberId") == memberId);
+        return shops.isEmpty() ? null : shops.get(0);
     }
 
     private static String text(JsonObject row, String name) {

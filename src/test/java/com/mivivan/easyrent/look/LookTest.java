@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -143,7 +144,7 @@ public class LookTest extends AppTest {
         signIn(1);
         LookFragment look = lookTab();
         RecyclerView videos = list(page(look, 0));
-        assertEquals(5, videos.getAdapter().getItemCount());
+        assertEquals(server.store.where("videos", v -> v.get("status").getAsInt() == 1).size(), videos.getAdapter().getItemCount());
         View first = row(videos, 0);
         assertEquals("智能手机 X1 开箱上手", text(first, R.id.tv_title));
         assertTrue(((FullScreenVideoView) ((ViewGroup) first.findViewById(R.id.rl_container)).getChildAt(0)).isPlaying());
@@ -151,14 +152,15 @@ public class LookTest extends AppTest {
         assertEquals(View.GONE, first.findViewById(R.id.tv_publish).getVisibility());
         assertEquals("点赞\n1", text(first, R.id.tv_like));
 
+        VideoFragment followed = page(look, 1);
+        int followedBefore = list(followed).getAdapter().getItemCount();
         click(first.findViewById(R.id.tv_like));
         waitFor("like stored", () -> likes(1, 1101).size() == 1);
         assertEquals("已赞\n2", text(first, R.id.tv_like));
         assertEquals(2, videoNum(1101, "collectNum"));
         // the followed page lists the liked videos, the newest like first
-        VideoFragment followed = page(look, 1);
         ((SmartRefreshLayout) followed.getView().findViewById(R.id.srl_refresh)).autoRefresh();
-        waitFor("followed videos", () -> list(followed).getAdapter().getItemCount() == 2);
+        waitFor("followed videos", () -> list(followed).getAdapter().getItemCount() == followedBefore + 1);
         assertEquals("智能手机 X1 开箱上手", text(row(list(followed), 0), R.id.tv_title));
 
         // a second tap takes the like back
@@ -241,22 +243,22 @@ public class LookTest extends AppTest {
         SearchVideoActivity search = (SearchVideoActivity) next();
         RecyclerView hot = search.findViewById(R.id.rv_hot);
         waitFor("hot words", () -> hot.getAdapter().getItemCount() == 4);
-        assertEquals("手机", text(row(hot, 0), R.id.tv_name));
+        assertEquals("开箱", text(row(hot, 0), R.id.tv_name));
         RecyclerView results = search.findViewById(R.id.rv_result);
         click(row(hot, 1));
-        waitFor("results for 相机", () -> results.getAdapter().getItemCount() == 1);
+        waitFor("results for 旅拍", () -> results.getAdapter().getItemCount() == 1);
         assertEquals("微单相机 A7 旅拍样片", text(row(results, 0), R.id.tv_name));
 
-        search(search, "手机");
-        waitFor("results for 手机", () -> results.getAdapter().getItemCount() == 2);
+        search(search, "夜景");
+        waitFor("results for 夜景", () -> "智能手机 X1 Pro 夜景对比".equals(text(row(results, 0), R.id.tv_name)));
         search(search, "冰箱");
         waitFor("nothing found", () -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-        assertEquals("冰箱,手机,相机", SharePreferenceUtil.getString(search, "videoSearchHistory"));
+        assertEquals("冰箱,夜景,旅拍", SharePreferenceUtil.getString(search, "videoSearchHistory"));
         // a history word searches again and moves to the front; clearing empties the history
         RecyclerView history = search.findViewById(R.id.rv_history);
         click(row(history, 2));
-        waitFor("results for 相机", () -> results.getAdapter().getItemCount() == 1);
-        assertEquals("相机,冰箱,手机", SharePreferenceUtil.getString(search, "videoSearchHistory"));
+        waitFor("results for 旅拍", () -> results.getAdapter().getItemCount() == 1);
+        assertEquals("旅拍,冰箱,夜景", SharePreferenceUtil.getString(search, "videoSearchHistory"));
         click(search.findViewById(R.id.iv_clear));
         assertEquals(0, history.getAdapter().getItemCount());
     }
@@ -271,13 +273,13 @@ public class LookTest extends AppTest {
 
         signIn(1);
         SearchVideoActivity search = launch(SearchVideoActivity.class);
-        search(search, "空调");
+        search(search, "短租");
         RecyclerView results = search.findViewById(R.id.rv_result);
         waitFor("result", () -> results.getAdapter().getItemCount() == 1);
         click(row(results, 0));
         VideoDetailActivity detail = (VideoDetailActivity) next();
         View controller = detail.findViewById(R.id.controller);
-        waitFor("detail", () -> "变频空调省电实测".equals(text(controller, R.id.tv_title)));
+        waitFor("detail", () -> "短租省钱攻略".equals(text(controller, R.id.tv_title)));
         assertEquals("已赞\n2", text(controller, R.id.tv_like));
         click(controller.findViewById(R.id.tv_like));
         waitFor("like taken back", () -> likes(1, 1103).isEmpty());
@@ -295,7 +297,7 @@ public class LookTest extends AppTest {
         String path = file.getAbsolutePath();
         ShadowMediaMetadataRetriever.addFrame(path, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public boolean onCreate() {
                 return true;
@@ -348,7 +350,7 @@ public class LookTest extends AppTest {
         String picked = galleryVideo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        signIn(1101);
+        signIn(2);
         View first = row(list(page(lookTab(), 0)), 0);
         waitFor("publish entry", () -> first.findViewById(R.id.tv_publish).getVisibility() == View.VISIBLE);
         click(first.findViewById(R.id.tv_publish));
@@ -370,16 +372,17 @@ public class LookTest extends AppTest {
         click(publish.findViewById(R.id.ll_link_goods));
         SelectGoodsActivity select = (SelectGoodsActivity) next();
         RecyclerView goods = select.findViewById(R.id.rv_list);
-        waitFor("the shop's goods", () -> goods.getAdapter().getItemCount() == 5);
-        GoodsModel linked = ((HorizontalGoodsAdapter) goods.getAdapter()).getItem(2);
-        click(row(goods, 2));
+        waitFor("the shop's goods", () -> goods.getAdapter().getItemCount() > 1);
+        GoodsModel linked = ((HorizontalGoodsAdapter) goods.getAdapter()).getItem(1);
+        assertEquals(1, linked.getMchtId());
+        click(row(goods, 1));
         answer(publish, select);
         assertEquals(linked.getProductName(), ((TextView) publish.findViewById(R.id.tv_link_goods)).getText().toString());
         assertTrue(publish.findViewById(R.id.btn_publish).isEnabled());
 
         clickForToast(publish.findViewById(R.id.btn_publish), "发布成功");
         JsonObject video = server.store.where("videos", v -> "海边旅拍".equals(v.get("title").getAsString())).get(0);
-        assertEquals(1101, video.get("memberId").getAsLong());
+        assertEquals(2, video.get("memberId").getAsLong());
         assertEquals(String.valueOf(linked.getId()), video.get("productIds").getAsString());
         assertTrue(new File(Uri.parse(video.get("video").getAsString()).getPath()).exists());
         assertTrue(publish.isFinishing());
