@@ -1,5 +1,6 @@
 // Stand-in for LiteAV's TXLivePlayer (native, ARM only, not on the class path): there is no streaming
-// cloud here, so the calls keep their settings and answer success without playing anything.
+// cloud here, so the calls keep their settings, answer success and show the stream address and state in
+// the player view instead of playing anything.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ public class TXLivePlayer {
     private int renderMode;
     private int renderRotation;
     private boolean playing;
+    private String url;
     private boolean mute;
 
     public TXLivePlayer(Context context) {
@@ -34,12 +36,15 @@ public class TXLivePlayer {
     }
 
     public int startPlay(String url, int playType) {
+        this.url = url;
         playing = true;
+        show("播放中");
         return 0;
     }
 
     public int stopPlay(boolean clearLastFrame) {
         playing = false;
+        show("播放已停止");
         return 0;
     }
 
@@ -48,9 +53,17 @@ public class TXLivePlayer {
     }
 
     public void pause() {
+        show("播放已暂停");
     }
 
     public void resume() {
+        show(playing ? "播放中" : "播放已停止");
+    }
+
+    private void show(String state) {
+        if (playerView != null) {
+            playerView.showStream(state, url);
+        }
     }
 
     public void setMute(boolean mute) {

@@ -1,12 +1,15 @@
 // Stand-in for the SuperPlayer demo module (not served): there is no video engine here, so the view keeps
 // the model it is asked to play, its play state (1 playing, 2 stopped) and its play mode (1 window,
-// 2 full screen, 3 float window).
+// 2 full screen, 3 float window), and shows the video's address and state as plain text.
 package com.tencent.liteav.demo.play;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 public class SuperPlayerView extends RelativeLayout {
     private static final int STATE_PLAYING = 1;
@@ -16,32 +19,53 @@ public class SuperPlayerView extends RelativeLayout {
     private SuperPlayerModel model;
     private int playState = STATE_STOPPED;
     private int playMode = MODE_WINDOW;
+    private TextView stateText;
 
     public SuperPlayerView(Context context) {
         super(context);
+        init(context);
     }
 
     public SuperPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public SuperPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+        stateText = new TextView(context);
+        stateText.setTextColor(Color.WHITE);
+        stateText.setGravity(Gravity.CENTER);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(CENTER_IN_PARENT);
+        addView(stateText, params);
     }
 
     public void playWithModel(SuperPlayerModel model) {
         this.model = model;
         playState = model != null && !TextUtils.isEmpty(model.url) ? STATE_PLAYING : STATE_STOPPED;
+        show();
     }
 
     public void resetPlayer() {
         model = null;
         playState = STATE_STOPPED;
         playMode = MODE_WINDOW;
+        show();
     }
 
     public void release() {
         playState = STATE_STOPPED;
+        show();
+    }
+
+    private void show() {
+        String state = playState == STATE_PLAYING ? "播放中" : "已停止";
+        stateText.setText(model == null || TextUtils.isEmpty(model.url) ? state : state + "\n" + model.url);
     }
 
     public int getPlayState() {

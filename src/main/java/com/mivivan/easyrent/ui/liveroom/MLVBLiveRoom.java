@@ -4,16 +4,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.mivivan.easyrent.ui.liveroom.roomutil.commondef.AnchorInfo;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The live room of this device: the anchor pushes its camera to the room's push address, an audience
- * member plays the room's pull address; both keep the room they are in, their profile and the
- * listener that hears the room's events.
+ * member plays the room's pull address; both join the room's chat group, where the room's messages
+ * go out in the name of their profile and come in to the listener that hears the room's events.
  */
 public class MLVBLiveRoom {
 
@@ -27,6 +32,18 @@ public class MLVBLiveRoom {
     private AnchorInfo mAnchor;
     private TXLivePusher mPusher;
     private TXLivePlayer mPlayer;
+    private final TUIKit.GroupMessageListener mGroupListener = (groupId, senderId, data) -> {
+        if (mListener == null || !groupId.equals(mRoomID)) {
+            return;
+        }
+        try {
+            JSONObject msg = new JSONObject(data);
+            mListener.onRecvRoomCustomMsg(groupId, senderId, msg.optString("userName"), msg.optString("userAvatar"),
+                    msg.optString("cmd"), msg.optString("msg"));
+        } catch (JSONException e) {
+            mListener.onDebugLog("bad room message: " + data);
+        }
+    };
 
     private MLVBLiveRoom(Context context) {
         mContext = context.getApplicationContext();
@@ -70,8 +87,33 @@ public class MLVBLiveRoom {
             callback.onError(ret, "推流失败");
             return;
         }
-        mRoomID = roomID;
-        callback.onSuccess(roomID);
+        joinGroup(roomID, new IMLVBLiveRoomListener.EnterRoomCallback() {
+            @Override
+            public void onError(int errCode, String errInfo) {
+                mPusher.stopPusher();
+                callback.onError(errCode, errInfo);
+            }
+
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(roomID);
+            }
+        });
+    }
+
+    private void joinGroup(String roomID, IMLVBLiveRoomListener.EnterRoomCallback callback) {
+        TUIKit.joinGroup(roomID, mGroupListener, new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                mRoomID = roomID;
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                callback.onError(errCode, errMsg);
+            }
+        });
     }
 
     public void enterRoom(String roomID, String playUrl, TXCloudVideoView view, IMLVBLiveRoomListener.EnterRoomCallback callback) {
@@ -105,8 +147,7 @@ public class MLVBLiveRoom {
             callback.onError(ret, "播放失败");
             return;
         }
-        mRoomID = roomID;
-        callback.onSuccess();
+        joinGroup(roomID, callback);
     }
 
     public void stopRemoteView(AnchorInfo anchorInfo) {
@@ -123,6 +164,7 @@ public class MLVBLiveRoom {
         if (mPlayer != null) {
             mPlayer.stopPlay(true);
         }
+        TUIKit.quitGroup(mRoomID, mGroupListener);
         mRoomID = null;
         mAnchor = null;
         if (callback != null) {
@@ -131,21 +173,30 @@ public class MLVBLiveRoom {
     }
 
     /**
-     * Sends a command to the room's chat in the name of this member's profile; there is no chat cloud
-     * here, so no other member of the room hears it, and the sender learns whether it was sent.
+     * Sends a command to the room's chat group in the name of this member's profile; the other members
+     * of the room hear it, and the sender learns whether it was sent.
      */
     public void sendRoomCustomMsg(String cmd, String message, IMLVBLiveRoomListener.SendRoomCustomMsgCallback callback) {
-        if (mRoomID == null) {
-            if (callback != null) {
-                callback.onError(-1, "未进入直播间");
+        JSONObject data = new JSONObject();
+        try {
+            data.put("userName", mSelfName).put("userAvatar", mSelfAvatar).put("cmd", cmd).put("msg", message);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        TUIKit.sendGroupCustomMessage(mRoomID, mGroupListener, data.toString(), new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object result) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
             }
-            return;
-        }
-        if (mListener != null) {
-            mListener.onDebugLog("room " + mRoomID + " <- " + mSelfName + ": " + cmd + " " + message);
-        }
-        if (callback != null) {
-            callback.onSuccess();
-        }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                if (callback != null) {
+                    callback.onError(errCode, errMsg);
+                }
+            }
+        });
     }
 }
