@@ -278,6 +278,7 @@ public class LiveTest extends AppTest {
         assertTrue(apply.get("frontCard").getAsString().endsWith(".jpg"));
 
         LiveActivity again = liveHome(1003);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(again.findViewById(R.id.iv_live));
         assertEquals("直播申请审核中", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -311,9 +312,11 @@ public class LiveTest extends AppTest {
         assertFalse(a.findViewById(R.id.btn_create).isEnabled());
         chooseGoods(a, 2);
         assertTrue(a.findViewById(R.id.btn_create).isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(a.findViewById(R.id.btn_create));
         JsonObject room = server.store.find("liveRooms", 4);
-        waitFor("room live", () -> room.get("status").getAsInt() == 1);
+        waitFor("pushing", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(1, room.get("status").getAsInt());
         assertEquals("镜头选购", room.get("roomTitle").getAsString());
         assertEquals("1,2", room.get("goodsIds").getAsString());
         Activity anchor = next();
@@ -374,14 +377,16 @@ public class LiveTest extends AppTest {
         click(item(a.recyclerView, 0).findViewById(R.id.btn_delete));
         waitFor("deleted", () -> server.store.find("liveNotices", 4) == null && count(a.recyclerView) == 1);
         click(item(a.recyclerView, 0).findViewById(R.id.btn_broadcast));
-        waitFor("live now", () -> !server.store.where("liveRooms", r -> r.get("memberId").getAsLong() == 1005
-                && r.get("status").getAsInt() == 1 && "平板选购".equals(r.get("roomTitle").getAsString())).isEmpty());
+        waitFor("pushing", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(next() instanceof HZBCameraAnchorActivity);
+        assertEquals(1, server.store.where("liveRooms", r -> r.get("memberId").getAsLong() == 1005
+                && r.get("status").getAsInt() == 1 && "平板选购".equals(r.get("roomTitle").getAsString())).size());
 
         // an anchor who is live already cannot start another broadcast
         signIn(2);
         MyAnnounceActivity live = launch(MyAnnounceActivity.class);
         waitFor("announcements of a live anchor", () -> count(live.recyclerView) > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(item(live.recyclerView, 0).findViewById(R.id.btn_broadcast));
         waitFor("refused", () -> "您正在直播中".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -496,6 +501,8 @@ public class LiveTest extends AppTest {
     }
 
     private static Fragment page(ViewPager pager, int index) {
+        pager.setCurrentItem(index, false);
+        idle(100);
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         waitFor("page " + index, () -> f.getView() != null);
         return f;
