@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -32,7 +31,7 @@ final class LiveRoutes {
             home.add("pmsLiveNoticeList", Store.array(notices(req).stream().limit(5).collect(Collectors.toList())));
             home.add("hotMemberList", Store.array(req.store.where("anchors", a -> num(a, "status") == 1).stream()
                     .sorted(Comparator.comparingInt((JsonObject a) -> -fans(req.store, lng(a, "memberId"))))
-                    .map(a -> user(req.store, req.store.find("members", lng(a, "memberId")))).collect(Collectors.toList())));
+                    .map(a -> profile(req.store.find("members", lng(a, "memberId")))).collect(Collectors.toList())));
             home.add("essLiveRoomList", Store.array(req.store.where("liveRooms", r -> num(r, "status") == 1).stream()
                     .sorted(Comparator.comparingInt((JsonObject r) -> -num(r, "praiseNum"))).limit(4)
                     .map(r -> room(req, r)).collect(Collectors.toList())));
@@ -148,7 +147,7 @@ final class LiveRoutes {
             JsonObject p = req.store.get("livePlaybacks", req.lng("id", 0), "回放不存在");
             JsonObject o = new JsonObject();
             o.addProperty("id", lng(p, "id"));
-            o.add("user", user(req.store, req.store.find("members", lng(p, "memberId"))));
+            o.add("user", profile(req.store.find("members", lng(p, "memberId"))));
             o.addProperty("name", text(p, "roomTitle"));
             o.addProperty("roomTitle", text(p, "roomTitle"));
             o.addProperty("liveCover", text(p, "liveCover"));
@@ -351,6 +350,15 @@ final class LiveRoutes {
         }
         u.addProperty("liveApplyStatus", liveApplyStatus(store, lng(member, "id")));
         return u;
+    }
+
+    /** What others see of a member: id, name, avatar and number. */
+    private static JsonObject profile(JsonObject member) {
+        JsonObject o = new JsonObject();
+        for (String key : new String[]{"id", "nickName", "headPic", "memberNo"}) {
+            o.add(key, member.get(key));
+        }
+        return o;
     }
 
     private static long mchtId(Store store, JsonObject member) {

@@ -61,6 +61,7 @@ import com.mivivan.easyrent.ui.message.MessageActivity;
 import com.mivivan.easyrent.ui.message.NotificationFragment;
 import com.mivivan.easyrent.ui.xiaozhibo.common.msg.TCChatEntity;
 import com.mivivan.easyrent.widget.CurrencyDialog;
+import com.mivivan.easyrent.widget.ShareAnnounceDialog;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.io.File;
@@ -239,6 +240,8 @@ public class LiveTest extends AppTest {
         click(d.findViewById(R.id.btn_reminder));
         waitFor("reminder cancelled", () -> reminders(1, 1) == 0 && "开播提醒".equals(text(d.findViewById(R.id.btn_reminder))));
         assertEquals("0人已预约", text(d.findViewById(R.id.tv_subscribe)));
+        click(d.findViewById(R.id.iv_share));
+        waitFor("share card", () -> d.getSupportFragmentManager().findFragmentByTag(ShareAnnounceDialog.class.getSimpleName()) != null);
     }
 
     @Test
