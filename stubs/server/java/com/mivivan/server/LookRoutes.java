@@ -96,21 +96,10 @@ final class LookRoutes {
     }
 
     /**
-     * Endpoints other areas own (Mine: member details and collections; Mall: hot words and goods), answered
-     * here for what the Look jobs send until main carries the owners' routes, which register first and win.
+     * The Mine area's collection endpoints, answered here for videos (type 3) until main carries the owner's
+     * routes, which register first and win.
      */
     private static void borrowed(BackendServer s) {
-        // a shop's owner is a merchant (merchantApplyStatus 2) of that shop
-        s.get("/mall-portal/api/y/member/getMemberDetails", req -> {
-            JsonObject user = req.needMember().deepCopy();
-            user.remove("password");
-            JsonObject shop = shopOf(req.store, num(user, "id"));
-            if (shop != null) {
-                user.addProperty("merchantApplyStatus", 2);
-                user.addProperty("mchtId", num(shop, "id"));
-            }
-            return user;
-        });
         s.get("/mall-portal/api/y/collect/collectOrCancelCollect", req -> {
             long me = req.memberId(), objectId = req.lng("objectId", 0);
             if (req.num("type", 0) != 3) {
@@ -142,13 +131,6 @@ final class LookRoutes {
                     .map(v -> video(req.store, v, me)).collect(Collectors.toList())));
             return answer;
         });
-        s.get("/mall-portal/api/z/search/getListByType", req -> Store.array(req.store.where("hotWords",
-                        w -> num(w, "type") == req.num("type", 0) && num(w, "productType") == req.num("productType", 1))
-                .stream().sorted(Comparator.comparingLong((JsonObject w) -> -num(w, "searchCount"))).limit(10)
-                .collect(Collectors.toList())));
-        s.get("/mall-portal/api/z/products", req -> req.page(req.store.where("goods",
-                g -> (!req.has("mchtId") || num(g, "mchtId") == req.lng("mchtId", 0))
-                        && (!req.has("keywords") || text(g, "productName").contains(req.str("keywords"))))));
     }
 
     /** The owner of a shop publishes a video linked to goods of that shop; it is listed at once. */

@@ -153,6 +153,7 @@ public class LookTest extends AppTest {
         assertEquals("点赞\n1", text(first, R.id.tv_like));
 
         VideoFragment followed = page(look, 1);
+        waitFor("followed videos", () -> list(followed).getAdapter().getItemCount() > 0);
         int followedBefore = list(followed).getAdapter().getItemCount();
         click(first.findViewById(R.id.tv_like));
         waitFor("like stored", () -> likes(1, 1101).size() == 1);
