@@ -42,7 +42,9 @@ import com.mivivan.easyrent.ui.look.SearchVideoActivity;
 import com.mivivan.easyrent.ui.look.SelectGoodsActivity;
 import com.mivivan.easyrent.ui.look.VideoDetailActivity;
 import com.mivivan.easyrent.ui.look.VideoFragment;
+import com.mivivan.easyrent.widget.CommentDialog;
 import com.mivivan.easyrent.widget.FullScreenVideoView;
+import com.mivivan.easyrent.widget.ShareDialog;
 import com.mivivan.server.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -183,7 +185,7 @@ public class LookTest extends AppTest {
         View first = row(list(page), 0);
         assertEquals("评论\n5", text(first, R.id.tv_comment));
         click(first.findViewById(R.id.tv_comment));
-        Fragment comments = dialog(page, com.mivivan.easyrent.widget.CommentDialog.class);
+        Fragment comments = dialog(page, CommentDialog.class);
         RecyclerView rows = list(comments);
         waitFor("comments", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("2条评论", text(comments.getView(), R.id.tv_count));
@@ -226,14 +228,14 @@ public class LookTest extends AppTest {
         View first = row(list(page), 0);
         assertEquals("分享\n3", text(first, R.id.tv_share));
         click(first.findViewById(R.id.tv_share));
-        clickForToast(row(list(dialog(page, com.mivivan.easyrent.widget.ShareDialog.class)), 2), "链接已复制");
+        clickForToast(row(list(dialog(page, ShareDialog.class)), 2), "链接已复制");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("video/1101.mp4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         waitFor("share counted", () -> videoNum(1101, "sharesNum") == 4);
 
         // WeChat is not here: the share answers that it could not, and nothing is counted
         click(first.findViewById(R.id.tv_share));
-        clickForToast(row(list(dialog(page, com.mivivan.easyrent.widget.ShareDialog.class)), 0), "分享失败");
+        clickForToast(row(list(dialog(page, ShareDialog.class)), 0), "分享失败");
         idle(500);
         assertEquals(4, videoNum(1101, "sharesNum"));
     }
