@@ -84,6 +84,10 @@ public class MainActivity extends BaseActivity<MainPresent> {
     }
 
     public void setSelected(int index) {
+        // the short videos stop playing while another tab is shown
+        if (index != 2 && fragments.get(2) != null) {
+            ((LookFragment) fragments.get(2)).pausePlay();
+        }
         for (int i = 0; i < menuNames.size(); i++) {
             menuNames.get(i).setSelected(i == index);
             menuIcons.get(i).setSelected(i == index);
