@@ -51,7 +51,7 @@ public class Store {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    public List<JsonObject> where(String name, Predicate<JsonObject> test) {
+    public synchronized List<JsonObject> where(String name, Predicate<JsonObject> test) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : table(name)) {
             if (test.test(row)) {
@@ -61,7 +61,7 @@ public class Store {
         return rows;
     }
 
-    public JsonObject find(String name, long id) {
+    public synchronized JsonObject find(String name, long id) {
         for (JsonObject row : table(name)) {
             if (row.has("id") && row.get("id").getAsLong() == id) {
                 return row;
