@@ -66,8 +66,13 @@ public class IntegralDetailsActivity extends BaseReturnActivity {
         titles.add(getString(R.string.activate_points));
         titles.add(getString(R.string.personal_performance_integral));
         titles.add(getString(R.string.consume_integral));
+        int[] integralTypes = {1, 2, 4};
         for (int i = 0; i < titles.size(); i++) {
-            fragments.add(new IntegralDetailsFragment());
+            IntegralDetailsFragment fragment = new IntegralDetailsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("integralType", integralTypes[i]);
+            fragment.setArguments(bundle);
+            fragments.add(fragment);
         }
         viewPager.setAdapter(new ViewPagerTitleAdapter(getSupportFragmentManager(), fragments, titles));
         viewPager.setOffscreenPageLimit(fragments.size());

@@ -11,19 +11,45 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mivivan.easyrent.R;
 import com.mivivan.easyrent.base.BaseRefreshFragment;
+import com.mivivan.easyrent.model.IntegralHomeModel;
 import com.mivivan.easyrent.ui.adapter.IntegralAdapter;
+import com.mivivan.easyrent.ui.mine.present.IntegralDetailsPresent;
 
-public class IntegralDetailsFragment extends BaseRefreshFragment {
+import java.util.HashMap;
+import java.util.Map;
+
+public class IntegralDetailsFragment extends BaseRefreshFragment<IntegralDetailsPresent> {
     IntegralAdapter adapter;
 
+    /**
+     * The kind of points of this tab (the "integralType" argument: 1 activation, 2 personal
+     * performance, 4 consumption).
+     */
     @Override
     protected void requestData() {
-
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNum", page);
+        params.put("pageSize", 20);
+        params.put("integralType", getArguments().getInt("integralType"));
+        getP().integralList(params);
     }
 
     @Override
-    public Object newP() {
-        return null;
+    public IntegralDetailsPresent newP() {
+        return new IntegralDetailsPresent();
+    }
+
+    public void showData(IntegralHomeModel model) {
+        if (page == 1) {
+            adapter.setData(model.getMemberIntegralDetailCommonPage().getList());
+        } else {
+            adapter.appendData(model.getMemberIntegralDetailCommonPage().getList());
+        }
+        if (adapter.getItemCount() < model.getMemberIntegralDetailCommonPage().getTotal()) {
+            page++;
+        } else {
+            srlRefresh.finishLoadMoreWithNoMoreData();
+        }
     }
 
     @Override
@@ -36,6 +62,7 @@ public class IntegralDetailsFragment extends BaseRefreshFragment {
         adapter = new IntegralAdapter();
         recyclerView.setAdapter(adapter);
 
+        page = 1;
         requestData();
     }
 
