@@ -593,7 +593,7 @@ final class MineRoutes {
     /**
      * The member's coupons as CouponModel, newest first. type: 0 usable (for the shop and order amount when
      * given), 1 not usable for that order, 2 received in the last 7 days, 3 usable and ending within 3 days,
-     * 4 usable and worth at least a tenth of what it asks to be spent, 5 used or expired.
+     * 4 usable and worth it (no threshold, at most 9折, or a reduction of a tenth of the threshold), 5 used or expired.
      */
     static List<JsonObject> myCoupons(Store store, long memberId, int type, Long mchtId, Double amount) {
         String now = now();
@@ -618,8 +618,8 @@ final class MineRoutes {
                 case 1: show = valid && !fits; break;
                 case 2: show = valid && String.valueOf(text(mc, "createDate")).compareTo(weekAgo) >= 0; break;
                 case 3: show = valid && end != null && end.compareTo(inThreeDays) <= 0; break;
-                case 4: show = valid && (dbl(coupon, "useCondition") == 0
-                        || dbl(coupon, "fullReduction") * 10 >= dbl(coupon, "useCondition")); break;
+                case 4: show = valid && (num(coupon, "type") == 1 ? dbl(coupon, "discount") <= 9
+                        : dbl(coupon, "useCondition") < 0 || dbl(coupon, "fullReduction") * 10 >= dbl(coupon, "useCondition")); break;
                 default: show = !valid; break;
             }
             if (!show) {
