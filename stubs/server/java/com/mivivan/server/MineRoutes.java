@@ -539,7 +539,7 @@ final class MineRoutes {
         store.tokens.values().removeIf(id -> id == memberId);
     }
 
-    /** The member as the app's UserModel: certification and merchant status joined in. */
+    /** The member as the app's UserModel: certification and merchant status (shop 2, pending application 1) joined in. */
     static JsonObject user(Store store, JsonObject member) {
         JsonObject user = member.deepCopy();
         user.remove("password");
@@ -550,9 +550,11 @@ final class MineRoutes {
             user.add("identityReviewStatus", cert.get("identityReviewStatus"));
         }
         List<JsonObject> shops = store.where("shops", sh -> num(sh, "memberId") == me);
-        if (!shops.isEmpty() && !member.has("merchantApplyStatus")) {
+        if (!shops.isEmpty()) {
             user.addProperty("merchantApplyStatus", 2);
             user.addProperty("mchtId", num(shops.get(0), "id"));
+        } else if (!store.where("mchtApplies", a -> num(a, "memberId") == me && num(a, "status") == 0).isEmpty()) {
+            user.addProperty("merchantApplyStatus", 1);
         }
         return user;
     }
