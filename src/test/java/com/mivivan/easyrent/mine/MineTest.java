@@ -29,6 +29,7 @@ import com.mivivan.common.dialog.CommonAlertDialogFragment;
 import com.mivivan.common.dialog.LoadingDialogFragment;
 import com.mivivan.common.photo.PhotoDialogFragment;
 import com.mivivan.common.utils.ACache;
+import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
@@ -80,6 +81,10 @@ public class MineTest extends AppTest {
         server.stop();
         server = null;
         pointAppAtServer();
+        // A new process starts signed out and with no recent tap; these two statics outlive a test.
+        SharePreferenceUtil.remove(RuntimeEnvironment.getApplication(), "Authorization");
+        SharePreferenceUtil.remove(RuntimeEnvironment.getApplication(), "id");
+        ButtonUtils.isFastDoubleClick(0);
     }
 
     // ---- helpers ----
@@ -237,7 +242,7 @@ public class MineTest extends AppTest {
     // ---- 74–77: collections and footprint ----
     @Test
     public void collectedGoodsSearchAndUncollect() {
-        Activity collection = fromMine(1, R.id.ll_collection_goods);
+        Activity collection = fromMine(1, R.id.ll_goods_collection);
         View tab = fragment(collection, GoodsCollectionFragment.class, 0).getView();
         RecyclerView rv = waitForList(tab, 3);
         assertEquals("连衣裙 春款", text(item(rv, 0), R.id.tv_name));
@@ -304,7 +309,7 @@ public class MineTest extends AppTest {
         idle(500);
         assertEquals(View.GONE, mine.findViewById(R.id.tv_status).getVisibility());
         click(mine.findViewById(R.id.ll_fund));
-        assertTrue(next() instanceof LoginActivity);
+        assertEquals(LoginActivity.class, next().getClass());
     }
 
     // ---- 79–85: settings ----
@@ -330,7 +335,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void editPersonalInfo() {
-        PersonalInfoActivity info = fromMine(1, R.id.iv_avatar);
+        PersonalInfoActivity info = fromMine(1, R.id.ll_user);
         waitFor("the member", () -> "易租用户".equals(text(info, R.id.et_nick_name)));
         type(info, R.id.et_nick_name, " ");
         clickForToast(info, R.id.btn_save, "请输入昵称");
@@ -505,10 +510,9 @@ public class MineTest extends AppTest {
     public void serverAddressSettingTakesEffect() throws Exception {
         BackendServer other = BackendServer.start();
         try {
-            other.store.tokens.putAll(server.store.tokens);
-            JsonObject bill = server.store.find("invoices", 1).deepCopy();
-            other.store.insert("invoices", bill);
             ConfigActivity config = fromSettings(R.id.tv_config);
+            other.store.tokens.putAll(server.store.tokens);
+            other.store.insert("invoices", server.store.find("invoices", 1).deepCopy());
             assertEquals(server.baseUrl(), text(config, R.id.et_address));
             type(config, R.id.et_address, other.baseUrl());
             clickForToast(config, R.id.btn_save, APP.getString(R.string.save_success));
@@ -535,13 +539,15 @@ public class MineTest extends AppTest {
     // ---- 92–99: coupons, wallet, merchant center ----
     @Test
     public void myCouponsByStatus() {
-        Activity a = fromMine(1, R.id.rl_coupon);
+        Activity a = fromMine(1, R.id.ll_coupon);
         View usable = fragment(a, MyCouponFragment.class, 0).getView();
         View invalid = fragment(a, MyCouponFragment.class, 4).getView();
         waitForList(usable, 2);
         RecyclerView rv = waitForList(invalid, 2);
         assertEquals(View.GONE, usable.findViewById(R.id.ll_empty).getVisibility());
-        assertEquals("家电店9折券", text(item(rv, 1), R.id.tv_name));
+        assertEquals(APP.getString(R.string.used), text(item(rv, 0), R.id.btn_operate));
+        assertEquals("平台无门槛5元", text(item(rv, 1), R.id.tv_name));
+        assertEquals(APP.getString(R.string.expired), text(item(rv, 1), R.id.btn_operate));
     }
 
     @Test
@@ -578,7 +584,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void bonusDetailsWithChart() {
-        Activity a = fromMine(1, R.id.rl_my_bonus);
+        Activity a = fromMine(1, R.id.ll_bonus);
         waitForList(a.getWindow().getDecorView(), 4);
         ILineDataSet set = ((LineChart) a.findViewById(R.id.lineChart)).getData().getDataSets().get(0);
         assertEquals(4, set.getEntryCount());
@@ -600,7 +606,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void passDetailsFiltered() {
-        Activity a = fromMine(1, R.id.tv_pass_details);
+        Activity a = fromMine(1, R.id.ll_assets);
         RecyclerView rv = waitForList(a.getWindow().getDecorView(), 4);
         assertEquals("5600.0通证", text(a, R.id.tv_pass));
         click(a.findViewById(R.id.tv_type));
