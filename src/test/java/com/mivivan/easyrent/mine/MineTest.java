@@ -275,7 +275,7 @@ public class MineTest extends AppTest {
     @Test
     public void collectedVideosUncollect() {
         uncollectFirst(R.id.ll_video_collection, VideoCollectionFragment.class, 3);
-        assertEquals(0, server.store.find("videos", 802).get("collectNum").getAsInt());
+        assertTrue(server.store.where("collections", c -> c.get("objectId").getAsLong() == 802 && c.get("type").getAsInt() == 3).isEmpty());
     }
 
     @Test
@@ -566,11 +566,11 @@ public class MineTest extends AppTest {
         signIn(1);
         Activity a = open(launch(WithdrawDetailsActivity.class).findViewById(R.id.btn_apply));
         waitFor("the phone", () -> "13800000001".equals(text(a, R.id.tv_phone)));
-        type(a, R.id.et_code, sms(a));
         type(a, R.id.et_amount, "1000.01");
         click(a.findViewById(R.id.iv_alipay));
         type(a, R.id.et_alipay_account, "user@alipay.example");
         type(a, R.id.et_real_name, "易租用户");
+        type(a, R.id.et_code, sms(a));
         assertTrue(a.findViewById(R.id.btn_submit).isEnabled());
         clickForToast(a, R.id.btn_submit, "可提现余额不足");
 
