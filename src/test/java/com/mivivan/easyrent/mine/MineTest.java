@@ -29,7 +29,6 @@ import com.mivivan.common.dialog.CommonAlertDialogFragment;
 import com.mivivan.common.dialog.LoadingDialogFragment;
 import com.mivivan.common.photo.PhotoDialogFragment;
 import com.mivivan.common.utils.ACache;
-import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
@@ -81,10 +80,6 @@ public class MineTest extends AppTest {
         server.stop();
         server = null;
         pointAppAtServer();
-        // A new process starts signed out and with no recent tap; these two statics outlive a test.
-        SharePreferenceUtil.remove(RuntimeEnvironment.getApplication(), "Authorization");
-        SharePreferenceUtil.remove(RuntimeEnvironment.getApplication(), "id");
-        ButtonUtils.isFastDoubleClick(0);
     }
 
     // ---- helpers ----
@@ -290,6 +285,8 @@ public class MineTest extends AppTest {
     @Test
     public void mineHomeShowsMemberCountsAndAds() {
         View mine = mine(1).getView();
+        assertEquals("ezuser", text(mine, R.id.tv_name));
+        assertEquals("138****0001", text(mine, R.id.tv_deposit));
         assertEquals("3", text(mine, R.id.tv_collection_goods));
         assertEquals("2", text(mine, R.id.tv_collection_shop));
         assertEquals("2", text(mine, R.id.tv_collection_video));
