@@ -122,8 +122,8 @@ final class MineRoutes {
             home.addProperty("browseNum", count(st, "footprints", f -> num(f, "memberId") == me));
             home.addProperty("couponNum", myCoupons(st, me, 0, null, null).size());
             home.addProperty("teamNum", count(st, "members", m -> m.has("inviterId") && num(m, "inviterId") == me));
-            home.addProperty("productOrderNum", count(st, "orders", o -> num(o, "memberId") == me));
-            home.addProperty("leaseOrderNum", count(st, "rentOrders", o -> num(o, "memberId") == me));
+            home.addProperty("productOrderNum", count(st, "subOrders", o -> num(o, "memberId") == me));
+            home.addProperty("leaseOrderNum", count(st, "leaseOrders", o -> num(o, "memberId") == me));
             for (String key : new String[]{"balance", "reward", "cumulativeReward", "dividend", "cumulativeDividend",
                     "universalCurrency", "personalPerformanceIntegral"}) {
                 home.add(key, account.get(key));
