@@ -55,7 +55,11 @@ final class MineRoutes {
                 for (JsonObject c : rows) {
                     JsonObject video = req.store.find("videos", num(c, "objectId"));
                     if (video != null) {
-                        videos.add(video);
+                        JsonObject v = video.deepCopy();
+                        JsonObject author = req.store.find("members", num(video, "memberId"));
+                        v.addProperty("icon", author == null ? "" : text(author, "headPic"));
+                        v.addProperty("isCollect", 1);
+                        videos.add(v);
                     }
                 }
                 answer.add("collectVideoVos", req.page(videos));
