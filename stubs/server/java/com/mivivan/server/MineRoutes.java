@@ -134,7 +134,6 @@ final class MineRoutes {
             }
             return home;
         });
-        s.get("/mall-portal/api/y/member/getMemberDetails", req -> user(req.store, req.needMember()));
         s.put("/mall-portal/api/y/member/info", req -> {
             JsonObject member = req.needMember();
             String nickName = req.str("nickName");
@@ -543,21 +542,16 @@ final class MineRoutes {
         store.tokens.values().removeIf(id -> id == memberId);
     }
 
-    /** The member as the app's UserModel: certification and merchant status (shop 2, pending application 1) joined in. */
+    /** The member as userInfo answers it, with the certification and a pending shop application (1) joined in. */
     static JsonObject user(Store store, JsonObject member) {
-        JsonObject user = member.deepCopy();
-        user.remove("password");
-        user.remove("openId");
+        JsonObject user = LiveRoutes.user(store, member);
         long me = num(member, "id");
         JsonObject cert = certification(store, me);
         if (cert != null) {
             user.add("identityReviewStatus", cert.get("identityReviewStatus"));
         }
-        List<JsonObject> shops = store.where("shops", sh -> num(sh, "memberId") == me);
-        if (!shops.isEmpty()) {
-            user.addProperty("merchantApplyStatus", 2);
-            user.addProperty("mchtId", num(shops.get(0), "id"));
-        } else if (!store.where("mchtApplies", a -> num(a, "memberId") == me && num(a, "status") == 0).isEmpty()) {
+        if (!user.has("merchantApplyStatus")
+                && !store.where("mchtApplies", a -> num(a, "memberId") == me && num(a, "status") == 0).isEmpty()) {
             user.addProperty("merchantApplyStatus", 1);
         }
         return user;

@@ -296,6 +296,8 @@ public class MineTest extends AppTest {
         assertEquals("¥12860.0", text(mine, R.id.tv_total_bonus));
         assertEquals(APP.getString(R.string.not_real_name_certification), text(mine, R.id.tv_status));
         waitFor("the ads", () -> mine.findViewById(R.id.iv_two_banner).getVisibility() == View.VISIBLE);
+        RecyclerView goods = mine.findViewById(R.id.rv_list);
+        waitFor("recommended goods", () -> count(goods) > 0);
         waitFor("the member types", () -> ACache.get(APP).getAsObject("memberType") != null);
         assertEquals(5, ((List<?>) ACache.get(APP).getAsObject("memberType")).size());
     }
