@@ -270,7 +270,8 @@ public class MineTest extends AppTest {
     @Test
     public void collectedVideosUncollect() {
         uncollectFirst(R.id.ll_video_collection, VideoCollectionFragment.class, 3);
-        assertTrue(server.store.where("collections", c -> c.get("objectId").getAsLong() == 802 && c.get("type").getAsInt() == 3).isEmpty());
+        assertTrue(server.store.where("collections", c -> c.get("objectId").getAsLong() == 1102 && c.get("type").getAsInt() == 3).isEmpty());
+        assertEquals(0, server.store.find("videos", 1102).get("collectNum").getAsInt());
     }
 
     @Test
