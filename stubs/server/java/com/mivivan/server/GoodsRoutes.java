@@ -47,11 +47,13 @@ final class GoodsRoutes {
         return g;
     }
 
-    /** The group-buy running now for the goods, or null. */
+    /** The group-buy (table groupBuys) running now for the goods, or null. */
     static JsonObject activeMatching(Store store, long goodsId) {
         String now = now();
-        for (JsonObject m : store.where("matchings", r -> id(r, "productId") == goodsId)) {
-            if (m.get("beginTime").getAsString().compareTo(now) <= 0 && m.get("endTime").getAsString().compareTo(now) > 0) {
+        for (JsonObject m : store.where("groupBuys", r -> id(r, "productId") == goodsId)) {
+            String begin = m.has("beginTime") ? m.get("beginTime").getAsString() : "";
+            String end = m.get("endTime").getAsString();
+            if (begin.compareTo(now) <= 0 && (end.isEmpty() || end.compareTo(now) > 0)) {
                 return m;
             }
         }
@@ -143,7 +145,8 @@ final class GoodsRoutes {
             int type = req.num("pageType", 2);
             List<JsonObject> rows = req.store.where("goods", g -> id(g, "type") == type
                     && (!req.has("mchtId") || id(g, "mchtId") == req.lng("mchtId", 0))
-                    && (!req.has("isRecommend") || id(g, "isRecommend") == req.lng("isRecommend", 0)));
+                    && (req.num("isRecommend", 0) != 1 || !req.store.where("recommends", r -> "goods".equals(r.get("kind").getAsString())
+                    && id(r, "targetId") == id(g, "id")).isEmpty()));
             rows.sort(Comparator.comparing((JsonObject g) -> g.get("createDate").getAsString()).reversed());
             rows.replaceAll(g -> goodsJson(req, g));
             return req.page(rows);

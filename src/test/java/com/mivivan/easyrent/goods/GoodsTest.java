@@ -128,8 +128,8 @@ public class GoodsTest extends AppTest {
 
     @Test
     public void goodsDetailShowsGoodsSpecCommentsShopAndRecommendations() {
-        GoodsDetailActivity detail = openGoods(1, 1, 0);
-        assertEquals("智能手机 X1", text(detail, R.id.tv_name));
+        GoodsDetailActivity detail = openGoods(1, 2, 0);
+        assertEquals("智能手机 X1 Pro", text(detail, R.id.tv_name));
         assertEquals("标准版", text(detail, R.id.tv_spec));
         assertEquals("买家评价(3)", text(detail, R.id.tv_comment_num));
         assertEquals("易租数码旗舰店", text(detail, R.id.tv_shop_name));
@@ -150,29 +150,29 @@ public class GoodsTest extends AppTest {
 
     @Test
     public void collectGoodsNeedsLoginAndTogglesInTheStore() {
-        GoodsDetailActivity guest = openGoods(1, 2, 0);
+        GoodsDetailActivity guest = openGoods(1, 5, 0);
         click(guest.findViewById(R.id.tv_collection));
         assertStarted(LoginActivity.class);
 
         signIn(1);
-        GoodsDetailActivity detail = openGoods(1, 2, 0);
+        GoodsDetailActivity detail = openGoods(1, 5, 0);
         View heart = detail.findViewById(R.id.tv_collection);
         assertFalse(heart.isSelected());
         click(heart);
         waitFor("the collect answer", heart::isSelected);
         assertEquals(1, server.store.where("collections", c -> c.get("memberId").getAsLong() == 1
-                && c.get("type").getAsInt() == 1 && c.get("objectId").getAsLong() == 2).size());
-        assertTrue(openGoods(1, 2, 0).findViewById(R.id.tv_collection).isSelected());
+                && c.get("type").getAsInt() == 1 && c.get("objectId").getAsLong() == 5).size());
+        assertTrue(openGoods(1, 5, 0).findViewById(R.id.tv_collection).isSelected());
 
         click(heart);
         waitFor("the uncollect answer", () -> !heart.isSelected());
-        assertTrue(rows("collections", "objectId", 2).isEmpty());
+        assertTrue(server.store.where("collections", c -> c.get("type").getAsInt() == 1 && c.get("objectId").getAsLong() == 5).isEmpty());
     }
 
     @Test
     public void chooseSpecAndAddToCart() {
         signIn(1);
-        GoodsDetailActivity detail = openGoods(1, 1, 0);
+        GoodsDetailActivity detail = openGoods(1, 2, 0);
         View sheet = specDialog(detail, R.id.btn_cart).requireView();
         assertEquals(2, count(sheet, R.id.rv_list));
         click(row(list(sheet, R.id.rv_list), 1));
@@ -180,21 +180,21 @@ public class GoodsTest extends AppTest {
         clickForToast(sheet.findViewById(R.id.btn_cart), "已加入购物车");
         List<JsonObject> carts = rows("carts", "memberId", 1);
         assertEquals(1, carts.size());
-        assertEquals(2, carts.get(0).get("skuId").getAsLong());
+        assertEquals(4, carts.get(0).get("skuId").getAsLong());
         assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("SelectSpecDialog"));
     }
 
     @Test
     public void buyNowGoesToOrderConfirmation() {
         signIn(2);
-        GoodsDetailActivity detail = openGoods(1, 4, 0);
+        GoodsDetailActivity detail = openGoods(1, 3, 0);
         View sheet = specDialog(detail, R.id.btn_buy).requireView();
         click(sheet.findViewById(R.id.btn_buy));
         waitFor("the order confirmation", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = nextIntent();
         assertEquals(SureOrderActivity.class.getName(), intent.getComponent().getClassName());
         long cartId = Long.parseLong(intent.getStringExtra("cartIds"));
-        assertEquals(7, server.store.find("carts", cartId).get("skuId").getAsLong());
+        assertEquals(5, server.store.find("carts", cartId).get("skuId").getAsLong());
     }
 
     @Test
@@ -238,7 +238,7 @@ public class GoodsTest extends AppTest {
 
     @Test
     public void attributesListEveryAttributeType() {
-        GoodsDetailActivity detail = openGoods(1, 1, 0);
+        GoodsDetailActivity detail = openGoods(1, 2, 0);
         click(detail.findViewById(R.id.ll_attribute));
         View sheet = dialog(detail, "AttributeDialog").requireView();
         assertEquals(3, count(sheet, R.id.rv_list));
@@ -247,15 +247,15 @@ public class GoodsTest extends AppTest {
 
     @Test
     public void shareGoodsNeedsLoginAndShowsTheGoodsCard() {
-        GoodsDetailActivity guest = openGoods(1, 1, 0);
+        GoodsDetailActivity guest = openGoods(1, 2, 0);
         click(guest.findViewById(R.id.iv_share));
         assertStarted(LoginActivity.class);
 
         signIn(1);
-        GoodsDetailActivity detail = openGoods(1, 1, 0);
+        GoodsDetailActivity detail = openGoods(1, 2, 0);
         click(detail.findViewById(R.id.iv_share));
         DialogFragment share = dialog(detail, "ShareGoodsDialog");
-        assertEquals("智能手机 X1", ((TextView) share.requireView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("智能手机 X1 Pro", ((TextView) share.requireView().findViewById(R.id.tv_title)).getText().toString());
         click(share.requireView().findViewById(R.id.tv_friend));
         assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("ShareGoodsDialog"));
     }
@@ -264,7 +264,7 @@ public class GoodsTest extends AppTest {
     public void commentsPageByTwenty() {
         for (int i = 0; i < 21; i++) {
             JsonObject c = new JsonObject();
-            c.addProperty("productId", 6);
+            c.addProperty("productId", 7);
             c.addProperty("memberId", 1 + i % 2);
             c.addProperty("commentContent", "评价" + i);
             c.addProperty("images", "");
@@ -272,7 +272,7 @@ public class GoodsTest extends AppTest {
             c.addProperty("createDate", String.format("2026-12-%02d 10:00:00", i + 1));
             server.store.insert("goodsComments", c);
         }
-        GoodsDetailActivity detail = openGoods(1, 6, 0);
+        GoodsDetailActivity detail = openGoods(1, 7, 0);
         assertEquals("买家评价(21)", text(detail, R.id.tv_comment_num));
         click(detail.findViewById(R.id.tv_comment_num));
         GoodsCommentActivity comments = (GoodsCommentActivity) next();
@@ -286,7 +286,7 @@ public class GoodsTest extends AppTest {
     @Test
     public void joinAnOpenGroupBuy() {
         signIn(1);
-        GoodsDetailActivity detail = openGoods(1, 3, 1);
+        GoodsDetailActivity detail = openGoods(1, 1, 1);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_group).getVisibility());
         View root = detail.getWindow().getDecorView();
         assertEquals(2, count(root, R.id.rv_group));
@@ -310,8 +310,8 @@ public class GoodsTest extends AppTest {
 
     @Test
     public void goodsPicturesFullScreen() {
-        server.store.find("goods", 7).addProperty("bannerPic", "/img/7a.png,/img/7b.png,/img/7c.png");
-        GoodsDetailActivity detail = openGoods(1, 7, 0);
+        server.store.find("goods", 3).addProperty("bannerPic", "/img/3a.png,/img/3b.png,/img/3c.png");
+        GoodsDetailActivity detail = openGoods(1, 3, 0);
         ViewPager pager = (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
         pager.setCurrentItem(1);
         pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
@@ -331,14 +331,14 @@ public class GoodsTest extends AppTest {
 
     @Test
     public void companyInfoWithProfileQualificationAndRecommendedGoods() {
-        GoodsDetailActivity detail = openGoods(2, 501, 0);
+        GoodsDetailActivity detail = openGoods(2, 201, 0);
         click(detail.findViewById(R.id.tv_store));
         CompanyInfoActivity company = (CompanyInfoActivity) next();
         ViewPager pager = company.findViewById(R.id.vp_content);
         waitFor("the company tabs", () -> pager.getAdapter().getCount() == 3);
         waitFor("the profile", () -> company.findViewById(R.id.tv_company_name) != null
                 && "易租数码科技有限公司".equals(text(company, R.id.tv_company_name)));
-        assertEquals("3", text(company, R.id.tv_goods_number));
+        assertEquals("2", text(company, R.id.tv_goods_number));
         pager.setCurrentItem(2);
         waitFor("the recommended goods", () -> company.findViewById(R.id.rv_list) != null
                 && count(company.getWindow().getDecorView(), R.id.rv_list) == 2);
@@ -350,8 +350,9 @@ public class GoodsTest extends AppTest {
         ShopActivity.instance(APP, 2);
         ShopActivity shop = (ShopActivity) next();
         waitFor("the shop", () -> "家电生活馆".equals(text(shop, R.id.tv_shop_name)));
-        assertEquals("共4件", text(shop, R.id.tv_goods_number));
-        waitFor("the shop's goods", () -> count(shop.getWindow().getDecorView(), R.id.rv_list) == 4);
+        int goods = rows("goods", "mchtId", 2).size();
+        assertEquals("共" + goods + "件", text(shop, R.id.tv_goods_number));
+        waitFor("the shop's goods", () -> count(shop.getWindow().getDecorView(), R.id.rv_list) == goods);
         assertEquals("收藏", text(shop, R.id.tv_collection));
 
         click(shop.findViewById(R.id.tv_collection));
@@ -378,23 +379,40 @@ public class GoodsTest extends AppTest {
         assertEquals("tel:0755-86000001", nextIntent().getData().toString());
     }
 
+    private static TextView couponButton(View root, int position) {
+        return row(list(root, R.id.rv_list), position).findViewById(R.id.btn_operate);
+    }
+
     @Test
     public void shopCouponsAreClaimedOnce() {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        int running = server.store.where("coupons", c -> c.get("mchtId").getAsLong() == 1
+                && c.get("endTime").getAsString().compareTo(now) > 0).size();
         ShopActivity.instance(APP, 1);
         ShopActivity shop = (ShopActivity) next();
         click(shop.findViewById(R.id.tv_shop_event));
         ShopEventActivity event = (ShopEventActivity) next();
         View root = event.getWindow().getDecorView();
-        waitFor("the shop's running coupons", () -> count(root, R.id.rv_list) == 3);
-        clickForToast(row(list(root, R.id.rv_list), 0).findViewById(R.id.btn_operate), "请先登录");
+        waitFor("the shop's running coupons", () -> count(root, R.id.rv_list) == running);
+        assertTrue(running > 1);
+        clickForToast(couponButton(root, 0), "请先登录");
 
         signIn(1);
-        clickForToast(row(list(root, R.id.rv_list), 0).findViewById(R.id.btn_operate), "领取成功");
-        assertEquals(2, rows("memberCoupons", "memberId", 1).size());
-        waitFor("the claimed state", () -> "立即使用".equals(((TextView) row(list(root, R.id.rv_list), 0)
-                .findViewById(R.id.btn_operate)).getText().toString()));
-        click(row(list(root, R.id.rv_list), 0).findViewById(R.id.btn_operate));
-        assertTrue(event.isFinishing());
+        ShopEventActivity.instance(APP, 1);
+        ShopEventActivity member = (ShopEventActivity) next();
+        View again = member.getWindow().getDecorView();
+        waitFor("the coupons for the member", () -> count(again, R.id.rv_list) == running);
+        int free = 0;
+        while (!"立即领取".equals(couponButton(again, free).getText().toString())) {
+            free++;
+        }
+        int claimed = rows("memberCoupons", "memberId", 1).size();
+        int position = free;
+        clickForToast(couponButton(again, position), "领取成功");
+        assertEquals(claimed + 1, rows("memberCoupons", "memberId", 1).size());
+        waitFor("the claimed state", () -> "立即使用".equals(couponButton(again, position).getText().toString()));
+        click(couponButton(again, position));
+        assertTrue(member.isFinishing());
     }
 
     @Test
@@ -455,5 +473,28 @@ public class GoodsTest extends AppTest {
         assertTrue(application.get("legalIdCardPositive").getAsString().startsWith("file:"));
         assertStarted(DepositPaymentActivity.class);
         assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void payTheShopDeposit() {
+        signIn(2);
+        DepositPaymentActivity pay = launch(DepositPaymentActivity.class);
+        clickForToast(pay.findViewById(R.id.btn_go_pay), "请先提交开店申请");
+
+        JsonObject application = new JsonObject();
+        application.addProperty("memberId", 2);
+        application.addProperty("status", 0);
+        application.addProperty("depositStatus", 0);
+        server.store.insert("mchtApplies", application);
+        click(pay.findViewById(R.id.tv_wechat));
+        assertTrue(pay.findViewById(R.id.tv_wechat).isSelected());
+        click(pay.findViewById(R.id.btn_go_pay));
+        waitFor("the deposit payment", () -> !rows("payments", "memberId", 2).isEmpty());
+        JsonObject payment = rows("payments", "memberId", 2).get(0);
+        assertEquals(5, payment.get("source").getAsInt());
+        assertEquals(1, payment.get("payType").getAsInt());
+        assertEquals(application.get("id").getAsLong(), payment.get("objectId").getAsLong());
+        assertEquals(0, payment.get("status").getAsInt());
+        assertFalse("unpaid: the screen stays", pay.isFinishing());
     }
 }
