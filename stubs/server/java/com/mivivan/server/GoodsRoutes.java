@@ -128,7 +128,7 @@ final class GoodsRoutes {
         mcht.add("contactsName", info.get("contactsName"));
         mcht.add("contactsPhone", info.get("contactsPhone"));
         d.add("mchtInfo", mcht);
-        d.addProperty("goodsNum", store.where("goods", g -> id(g, "mchtId") == mchtId && id(g, "type") != 2).size());
+        d.addProperty("goodsNum", store.where("goods", g -> id(g, "mchtId") == mchtId).size());
         d.addProperty("projectNum", store.where("goods", g -> id(g, "mchtId") == mchtId && id(g, "type") == 2).size());
         d.addProperty("followNum", store.where("collections", c -> id(c, "type") == 2 && id(c, "objectId") == mchtId).size());
         d.addProperty("isCollect", collection(store, viewer(req), 2, mchtId) == null ? 0 : 1);

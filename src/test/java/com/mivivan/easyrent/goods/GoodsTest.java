@@ -27,6 +27,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mivivan.common.utils.ACache;
+import com.mivivan.common.utils.ButtonUtils;
+import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
 import com.mivivan.easyrent.ui.account.LoginActivity;
@@ -50,14 +52,37 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 26–36 and 100–105: goods detail and its actions, companies, shops, opening a shop. */
 public class GoodsTest extends AppTest {
-    private static final Context APP = RuntimeEnvironment.getApplication();
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Each test starts signed out, and a click of a test before does not count as its double click. */
+    @Before
+    public void signOutAndForgetLastClick() {
+        SharePreferenceUtil.putString(app(), "Authorization", "");
+        SharePreferenceUtil.putLong(app(), "id", 0L);
+        ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE);
+    }
+
+    /** Confirms the picker or dialog shown last. */
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    /** A screen to start others from, as the app's launchers need an activity context. */
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -79,8 +104,10 @@ public class GoodsTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Pulls the list up past its end, as a user asks for the next page. */
-    private static void swipeUp(View refresh) {
+    /** Scrolls the list to its end and pulls it up, as a user asks for the next page. */
+    private static void swipeUp(View refresh, RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        row(rv, rv.getAdapter().getItemCount() - 1);
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
@@ -104,7 +131,7 @@ public class GoodsTest extends AppTest {
 
     /** The goods detail as a goods row opens it, once its detail and recommendations have arrived. */
     private static GoodsDetailActivity openGoods(int type, long id, long matchingId) {
-        GoodsDetailActivity.instance(APP, type, id, matchingId);
+        GoodsDetailActivity.instance(host(), type, id, matchingId);
         GoodsDetailActivity detail = (GoodsDetailActivity) next();
         waitFor("the goods detail", () -> !text(detail, R.id.tv_name).isEmpty());
         return detail;
@@ -142,7 +169,7 @@ public class GoodsTest extends AppTest {
 
     private static GoodsDetailActivity openGoodsExpectingError(long id) {
         ShadowToast.reset();
-        GoodsDetailActivity.instance(APP, 1, id);
+        GoodsDetailActivity.instance(host(), 1, id);
         GoodsDetailActivity detail = (GoodsDetailActivity) next();
         waitFor("the error toast", () -> "商品不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
         return detail;
@@ -178,7 +205,7 @@ public class GoodsTest extends AppTest {
         click(row(list(sheet, R.id.rv_list), 1));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.btn_cart).getVisibility());
         clickForToast(sheet.findViewById(R.id.btn_cart), "已加入购物车");
-        List<JsonObject> carts = rows("carts", "memberId", 1);
+        List<JsonObject> carts = server.store.where("carts", c -> c.get("memberId").getAsLong() == 1 && c.get("productId").getAsLong() == 2);
         assertEquals(1, carts.size());
         assertEquals(4, carts.get(0).get("skuId").getAsLong());
         assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("SelectSpecDialog"));
@@ -207,16 +234,16 @@ public class GoodsTest extends AppTest {
         assertEquals("¥199.0", text(rent, R.id.tv_price));
         assertFalse(rent.findViewById(R.id.btn_settle).isEnabled());
 
-        click(rent.findViewById(R.id.tv_pick_type));
+        click(rent.findViewById(R.id.ll_pick_type));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("shop 1 has a pick-up address", 2, picker.getListView().getAdapter().getCount());
         shadowOf(picker).clickOnItem(1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
 
-        click(rent.findViewById(R.id.tv_begin_time));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        click(rent.findViewById(R.id.tv_end_time));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(rent.findViewById(R.id.ll_begin_time));
+        confirm();
+        click(rent.findViewById(R.id.ll_end_time));
+        confirm();
         assertTrue(rent.findViewById(R.id.btn_settle).isEnabled());
         click(rent.findViewById(R.id.btn_settle));
         Intent intent = nextIntent();
@@ -231,7 +258,7 @@ public class GoodsTest extends AppTest {
         NowRentActivity rent2 = (NowRentActivity) next();
         waitFor("the specs", () -> count(rent2.getWindow().getDecorView(), R.id.rv_spec) == 2);
         idle(200);
-        click(rent2.findViewById(R.id.tv_pick_type));
+        click(rent2.findViewById(R.id.ll_pick_type));
         AlertDialog picker2 = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("shop 2 has no pick-up address", 1, picker2.getListView().getAdapter().getCount());
     }
@@ -279,7 +306,7 @@ public class GoodsTest extends AppTest {
         View root = comments.getWindow().getDecorView();
         waitFor("the first page", () -> count(root, R.id.rv_list) == 20);
         assertEquals("评价20", ((TextView) row(list(root, R.id.rv_list), 0).findViewById(R.id.tv_content)).getText().toString());
-        swipeUp(comments.findViewById(R.id.srl_refresh));
+        swipeUp(comments.findViewById(R.id.srl_refresh), list(root, R.id.rv_list));
         waitFor("the second page", () -> count(root, R.id.rv_list) == 21);
     }
 
@@ -347,7 +374,7 @@ public class GoodsTest extends AppTest {
     @Test
     public void shopHomeListsGoodsAndCollectsTheShop() {
         signIn(1);
-        ShopActivity.instance(APP, 2);
+        ShopActivity.instance(host(), 2);
         ShopActivity shop = (ShopActivity) next();
         waitFor("the shop", () -> "家电生活馆".equals(text(shop, R.id.tv_shop_name)));
         int goods = rows("goods", "mchtId", 2).size();
@@ -358,14 +385,14 @@ public class GoodsTest extends AppTest {
         click(shop.findViewById(R.id.tv_collection));
         waitFor("the collect answer", () -> "已收藏".equals(text(shop, R.id.tv_collection)));
         assertEquals(1, server.store.where("collections", c -> c.get("type").getAsInt() == 2 && c.get("objectId").getAsLong() == 2).size());
-        ShopActivity.instance(APP, 2);
+        ShopActivity.instance(host(), 2);
         ShopActivity again = (ShopActivity) next();
         waitFor("the collected shop", () -> "已收藏".equals(text(again, R.id.tv_collection)));
     }
 
     @Test
     public void shopInfoShowsIntroductionQualificationAndContact() {
-        ShopActivity.instance(APP, 1);
+        ShopActivity.instance(host(), 1);
         ShopActivity shop = (ShopActivity) next();
         waitFor("the shop", () -> "易租数码旗舰店".equals(text(shop, R.id.tv_shop_name)));
         click(shop.findViewById(R.id.tv_shop_info));
@@ -388,7 +415,7 @@ public class GoodsTest extends AppTest {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         int running = server.store.where("coupons", c -> c.get("mchtId").getAsLong() == 1
                 && c.get("endTime").getAsString().compareTo(now) > 0).size();
-        ShopActivity.instance(APP, 1);
+        ShopActivity.instance(host(), 1);
         ShopActivity shop = (ShopActivity) next();
         click(shop.findViewById(R.id.tv_shop_event));
         ShopEventActivity event = (ShopEventActivity) next();
@@ -398,7 +425,7 @@ public class GoodsTest extends AppTest {
         clickForToast(couponButton(root, 0), "请先登录");
 
         signIn(1);
-        ShopEventActivity.instance(APP, 1);
+        ShopEventActivity.instance(host(), 1);
         ShopEventActivity member = (ShopEventActivity) next();
         View again = member.getWindow().getDecorView();
         waitFor("the coupons for the member", () -> count(again, R.id.rv_list) == running);
@@ -426,8 +453,7 @@ public class GoodsTest extends AppTest {
     private static void pickFirst(Activity a, int id, int levels) {
         click(a.findViewById(id));
         for (int i = 0; i < levels; i++) {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle(100);
+            confirm();
         }
     }
 
@@ -446,7 +472,7 @@ public class GoodsTest extends AppTest {
     public void openShopApplicationWithAreaAndPhotos() throws Exception {
         signIn(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File photo = new File(APP.getCacheDir(), "id.png");
+        File photo = new File(app().getCacheDir(), "id.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3});
         }
@@ -456,7 +482,7 @@ public class GoodsTest extends AppTest {
         ((EditText) apply.findViewById(R.id.et_identify_number)).setText("44030519900101123");
         ((EditText) apply.findViewById(R.id.et_address)).setText("深圳市南山区科技园");
         pickFirst(apply, R.id.ll_shop_type, 1);
-        waitFor("the areas", () -> ACache.get(APP).getAsString("areaData") != null);
+        waitFor("the areas " + ShadowToast.getTextOfLatestToast(), () -> ACache.get(app()).getAsString("areaData") != null);
         pickFirst(apply, R.id.ll_location_city, 3);
         assertEquals("广东省深圳市南山区", text(apply, R.id.tv_location_city));
         choosePhoto(apply, R.id.iv_front, photo);
