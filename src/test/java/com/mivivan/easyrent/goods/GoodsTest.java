@@ -27,8 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mivivan.common.utils.ACache;
-import com.mivivan.common.utils.ButtonUtils;
-import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
 import com.mivivan.easyrent.ui.account.LoginActivity;
@@ -52,7 +50,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,14 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsTest extends AppTest {
     private static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Each test starts signed out, and a click of a test before does not count as its double click. */
-    @Before
-    public void signOutAndForgetLastClick() {
-        SharePreferenceUtil.putString(app(), "Authorization", "");
-        SharePreferenceUtil.putLong(app(), "id", 0L);
-        ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE);
     }
 
     /** Confirms the picker or dialog shown last. */
@@ -129,7 +118,7 @@ public class GoodsTest extends AppTest {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
     }
 
-    /** The goods detail as a goods row opens it, once its detail and recommendations have arrived. */
+    /** The goods detail as a goods row opens it, once the detail has arrived. */
     private static GoodsDetailActivity openGoods(int type, long id, long matchingId) {
         GoodsDetailActivity.instance(host(), type, id, matchingId);
         GoodsDetailActivity detail = (GoodsDetailActivity) next();
@@ -143,7 +132,7 @@ public class GoodsTest extends AppTest {
         return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Taps the buy button and the spec dialog's button; the dialog's SKU list comes from the server. */
+    /** Taps a buy button of the detail: the spec dialog opens with the SKUs from the server. */
     private static DialogFragment specDialog(GoodsDetailActivity detail, int detailButton) {
         click(detail.findViewById(detailButton));
         return dialog(detail, "SelectSpecDialog");
