@@ -227,39 +227,6 @@ final class GoodsRoutes {
             List<JsonObject> rows = req.store.where("shopAddresses", a -> id(a, "mchtId") == mchtId && id(a, "type") == type);
             return rows.isEmpty() ? null : rows.get(0);
         });
-        s.get("/mall-portal/api/y/coupon/z/mchtList", req -> {
-            long memberId = viewer(req);
-            String now = now();
-            List<JsonObject> rows = req.store.where("coupons", c -> (!req.has("mchtId") || id(c, "mchtId") == req.lng("mchtId", 0))
-                    && c.get("endTime").getAsString().compareTo(now) > 0);
-            rows.replaceAll(c -> {
-                JsonObject row = c.deepCopy();
-                JsonObject shop = req.store.find("shops", id(c, "mchtId"));
-                row.addProperty("couponId", id(c, "id"));
-                row.addProperty("mchtName", shop == null ? "" : shop.get("shopName").getAsString());
-                row.addProperty("isReceive", req.store.where("memberCoupons", m -> id(m, "memberId") == memberId
-                        && id(m, "couponId") == id(c, "id")).isEmpty() ? 0 : 1);
-                return row;
-            });
-            return req.page(rows);
-        });
-        s.get("/mall-portal/api/y/coupon/receiveCoupon", req -> {
-            long memberId = req.memberId();
-            JsonObject coupon = req.store.get("coupons", req.lng("id", 0), "优惠券不存在");
-            if (coupon.get("endTime").getAsString().compareTo(now()) <= 0) {
-                throw new BackendServer.ApiError(400, "优惠券已过期");
-            }
-            if (!req.store.where("memberCoupons", m -> id(m, "memberId") == memberId && id(m, "couponId") == id(coupon, "id")).isEmpty()) {
-                throw new BackendServer.ApiError(400, "您已领取过该优惠券");
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("memberId", memberId);
-            row.addProperty("couponId", id(coupon, "id"));
-            row.addProperty("status", 0);
-            row.addProperty("createDate", now());
-            req.store.insert("memberCoupons", row);
-            return null;
-        });
         s.get("/mall-portal/api/z/area/getArea", req -> Store.array(req.has("parentId")
                 ? req.store.where("areas", a -> id(a, "parentId") == req.lng("parentId", 0))
                 : req.store.table("areas")));
