@@ -184,26 +184,31 @@ final class GoodsRoutes {
             JsonObject matching = activeMatching(req.store, goodsId);
             return matching == null ? new JsonArray() : openGroups(req.store, matching);
         });
+        // Collects or uncollects goods (type 1), a shop (2) or a video (3); a video's collect count follows.
         s.get("/mall-portal/api/y/collect/collectOrCancelCollect", req -> {
             long memberId = req.memberId();
             int type = req.num("type", 0);
             long objectId = req.lng("objectId", 0);
-            if (type == 1) {
-                req.store.get("goods", objectId, "商品不存在");
-            } else if (type == 2) {
-                req.store.get("shops", objectId, "店铺不存在");
+            String table = type == 1 ? "goods" : type == 2 ? "shops" : type == 3 ? "videos" : null;
+            if (table == null) {
+                throw new BackendServer.ApiError(400, "收藏类型错误");
             }
+            JsonObject target = req.store.get(table, objectId, "收藏的内容不存在");
             JsonObject row = collection(req.store, memberId, type, objectId);
-            if (row != null) {
+            boolean collect = row == null;
+            if (collect) {
+                row = new JsonObject();
+                row.addProperty("memberId", memberId);
+                row.addProperty("type", type);
+                row.addProperty("objectId", objectId);
+                row.addProperty("createDate", now());
+                req.store.insert("collections", row);
+            } else {
                 req.store.remove("collections", id(row, "id"));
-                return null;
             }
-            row = new JsonObject();
-            row.addProperty("memberId", memberId);
-            row.addProperty("type", type);
-            row.addProperty("objectId", objectId);
-            row.addProperty("createDate", now());
-            req.store.insert("collections", row);
+            if (target.has("collectNum")) {
+                target.addProperty("collectNum", Math.max(0, id(target, "collectNum") + (collect ? 1 : -1)));
+            }
             return null;
         });
         s.get("/mall-portal/api/y/product/comment/z/list", req -> {
