@@ -213,6 +213,15 @@ public class GoodsTest extends AppTest {
         assertEquals(5, server.store.find("carts", cartId).get("skuId").getAsLong());
     }
 
+    /** The ways of taking the goods the rent screen offers (its shop's pick-up address arrives on its own). */
+    private static int pickOptions(Activity rent) {
+        click(rent.findViewById(R.id.ll_pick_type));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        int options = picker.getListView().getAdapter().getCount();
+        picker.dismiss();
+        return options;
+    }
+
     @Test
     public void rentNowWithSpecPeriodAndPickUp() {
         signIn(1);
@@ -223,10 +232,9 @@ public class GoodsTest extends AppTest {
         assertEquals("¥199.0", text(rent, R.id.tv_price));
         assertFalse(rent.findViewById(R.id.btn_settle).isEnabled());
 
+        waitFor("shop 1's pick-up address", () -> pickOptions(rent) == 2);
         click(rent.findViewById(R.id.ll_pick_type));
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("shop 1 has a pick-up address", 2, picker.getListView().getAdapter().getCount());
-        shadowOf(picker).clickOnItem(1);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         confirm();
 
         click(rent.findViewById(R.id.ll_begin_time));
@@ -247,9 +255,7 @@ public class GoodsTest extends AppTest {
         NowRentActivity rent2 = (NowRentActivity) next();
         waitFor("the specs", () -> count(rent2.getWindow().getDecorView(), R.id.rv_spec) == 2);
         idle(200);
-        click(rent2.findViewById(R.id.ll_pick_type));
-        AlertDialog picker2 = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("shop 2 has no pick-up address", 1, picker2.getListView().getAdapter().getCount());
+        assertEquals("shop 2 has no pick-up address", 1, pickOptions(rent2));
     }
 
     @Test
