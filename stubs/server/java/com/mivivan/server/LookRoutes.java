@@ -96,31 +96,10 @@ final class LookRoutes {
     }
 
     /**
-     * The Mine area's collection endpoints, answered here for videos (type 3) until main carries the owner's
-     * routes, which register first and win.
+     * The Mine area's collected-videos list, answered here for videos (type 3) until main carries the owner's
+     * routes, which register first and win. Collecting is GoodsRoutes' collectOrCancelCollect.
      */
     private static void borrowed(BackendServer s) {
-        s.get("/mall-portal/api/y/collect/collectOrCancelCollect", req -> {
-            long me = req.memberId(), objectId = req.lng("objectId", 0);
-            if (req.num("type", 0) != 3) {
-                throw new BackendServer.ApiError(400, "收藏类型错误");
-            }
-            JsonObject video = req.store.get("videos", objectId, "收藏的内容不存在");
-            List<JsonObject> found = req.store.where("collections", c -> num(c, "memberId") == me
-                    && num(c, "type") == 3 && num(c, "objectId") == objectId);
-            if (found.isEmpty()) {
-                JsonObject row = new JsonObject();
-                row.addProperty("memberId", me);
-                row.addProperty("type", 3);
-                row.addProperty("objectId", objectId);
-                row.addProperty("createDate", now());
-                req.store.insert("collections", row);
-            } else {
-                req.store.remove("collections", num(found.get(0), "id"));
-            }
-            video.addProperty("collectNum", Math.max(0, num(video, "collectNum") + (found.isEmpty() ? 1 : -1)));
-            return null;
-        });
         s.get("/mall-portal/api/y/collect/list", req -> {
             JsonObject me = req.needMember();
             JsonObject answer = new JsonObject();
