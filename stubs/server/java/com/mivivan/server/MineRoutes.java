@@ -68,36 +68,6 @@ final class MineRoutes {
             }
             return answer;
         });
-        // Collects the object, or uncollects it when it is already collected.
-        s.get("/mall-portal/api/y/collect/collectOrCancelCollect", req -> {
-            long me = req.memberId();
-            int type = req.num("type", 0);
-            long objectId = req.lng("objectId", 0);
-            String table = type == 1 ? "goods" : type == 2 ? "shops" : type == 3 ? "videos" : null;
-            if (table == null) {
-                throw new BackendServer.ApiError(400, "收藏类型错误");
-            }
-            JsonObject target = req.store.get(table, objectId, "收藏的内容不存在");
-            List<JsonObject> found = req.store.where("collections", c -> num(c, "memberId") == me
-                    && num(c, "type") == type && num(c, "objectId") == objectId);
-            int delta;
-            if (found.isEmpty()) {
-                JsonObject row = new JsonObject();
-                row.addProperty("memberId", me);
-                row.addProperty("type", type);
-                row.addProperty("objectId", objectId);
-                row.addProperty("createDate", now());
-                req.store.insert("collections", row);
-                delta = 1;
-            } else {
-                req.store.remove("collections", num(found.get(0), "id"));
-                delta = -1;
-            }
-            if (target.has("collectNum")) {
-                target.addProperty("collectNum", Math.max(0, num(target, "collectNum") + delta));
-            }
-            return null;
-        });
         s.get("/mall-portal/api/y/member/browse", req -> {
             long me = req.memberId();
             List<JsonObject> goods = new java.util.ArrayList<>();
