@@ -194,7 +194,7 @@ final class PromotionRoutes {
             return o;
         });
 
-        // the promotion mall: project home, store, recommended goods
+        // the promotion mall: project home and store (its recommended goods: GoodsRoutes)
         s.get(P + "z/project/home", req -> {
             JsonObject o = new JsonObject();
             o.add("topAdvertisingList", Store.array(ads(req.store, 1008)));
@@ -213,12 +213,6 @@ final class PromotionRoutes {
             hot.sort(Comparator.comparingDouble((JsonObject g) -> d(g, "salesVolume")).reversed());
             o.add("productList", Store.array(hot.subList(0, Math.min(3, hot.size()))));
             return o;
-        });
-        s.get(P + "z/products/recommend", req -> {
-            List<JsonObject> rows = req.store.where("goods", g ->
-                    (!req.has("mchtId") || l(g, "mchtId") == req.lng("mchtId", 0)) && (!req.has("pageType") || l(g, "type") == req.lng("pageType", 0)));
-            rows.sort(Comparator.comparingDouble((JsonObject g) -> d(g, "salesVolume")).reversed());
-            return req.page(rows);
         });
 
         // the extension (promotion) center

@@ -142,12 +142,13 @@ public class PromotionTest extends AppTest {
         assertTrue(next() instanceof TeamRankActivity);
 
         // a team of 23 comes in pages of 20
+        List<JsonObject> joined = new ArrayList<>();
         for (int i = 0; i < 23; i++) {
             JsonObject m = new JsonObject();
             m.addProperty("nickName", "队员" + i);
             m.addProperty("inviterId", 907);
             m.addProperty("createDate", "2026-12-0" + (1 + i % 9) + " 10:00:00");
-            server.store.insert("members", m);
+            joined.add(server.store.insert("members", m));
         }
         try {
             signIn(907);
@@ -160,7 +161,7 @@ public class PromotionTest extends AppTest {
             swipeUp(all.srlRefresh);
             waitFor("second page", () -> count(all.recyclerView) == 23);
         } finally {
-            server.store.table("members").removeIf(m -> m.get("id").getAsLong() > 907);
+            server.store.table("members").removeAll(joined);
         }
     }
 
@@ -328,9 +329,9 @@ public class PromotionTest extends AppTest {
         signIn(1);
         MainProductActivity a = launch(MainProductActivity.class, intent(MainProductActivity.class).putExtra("index", 1));
         Fragment f = shown(a, com.mivivan.easyrent.ui.project.StoreFragment.class);
-        int goods = server.store.table("goods").size();
+        int projects = rows("goods", g -> g.get("type").getAsInt() == 2).size();
         int menus = rows("categories", c -> c.get("level").getAsInt() == 1).size();
-        waitFor("store", () -> count(f.getView().findViewById(R.id.rv_menu)) == menus && count(list(f)) == Math.min(20, goods));
+        waitFor("store", () -> count(f.getView().findViewById(R.id.rv_menu)) == menus && count(list(f)) == Math.min(20, projects));
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.iv_three).getVisibility());
         assertEquals(2, bannerCount(f.getView().findViewById(R.id.banner)));
         assertEquals(1, bannerCount(f.getView().findViewById(R.id.banner1)));
