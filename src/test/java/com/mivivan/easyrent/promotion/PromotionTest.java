@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,19 +23,27 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.mivivan.common.utils.ACache;
+import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
+import com.mivivan.easyrent.api.Api;
 import com.mivivan.easyrent.base.BaseRefreshFragment;
 import com.mivivan.easyrent.model.MemberTypeModel;
 import com.mivivan.easyrent.ui.comeon.ComeOnListActivity;
 import com.mivivan.easyrent.ui.common.MainActivity;
+import com.mivivan.easyrent.ui.mine.MineFragment;
+import com.mivivan.easyrent.ui.project.ExtensionFragment;
 import com.mivivan.easyrent.ui.project.MainProductActivity;
 import com.mivivan.easyrent.ui.project.PersonExtensionActivity;
+import com.mivivan.easyrent.ui.project.ProjectFragment;
+import com.mivivan.easyrent.ui.project.StoreFragment;
 import com.mivivan.easyrent.ui.project.activity.ActivityDetailActivity;
 import com.mivivan.easyrent.ui.project.activity.ActivitySignActivity;
 import com.mivivan.easyrent.ui.project.activity.MyActivitesActivity;
+import com.mivivan.easyrent.ui.project.activity.MyActivityFragment;
 import com.mivivan.easyrent.ui.project.detail.ProjectDetailActivity;
 import com.mivivan.easyrent.ui.project.extensionType.ExtensionTypeActivity;
 import com.mivivan.easyrent.ui.project.pClassify.ProjectClassifyActivity;
@@ -58,6 +68,7 @@ import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,11 +115,11 @@ public class PromotionTest extends AppTest {
         return null;
     }
 
-    /** Drags the refresh layout up, as a user asks for the next page. */
-    private static void swipeUp(View layout) {
+    /** Drags a finger over the refresh layout: up asks for the next page, down refreshes. */
+    private static void drag(View layout, int fromY, int toY) {
         long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     private static String toast() {
@@ -132,7 +143,7 @@ public class PromotionTest extends AppTest {
         // all, direct push, then one tab per member type
         waitFor("summary and member types", () -> text(a, R.id.tv_total).equals("5") && vp.getAdapter().getCount() == 7);
         assertEquals("1", text(a, R.id.tv_rank));
-        assertEquals(3, ((com.github.mikephil.charting.charts.LineChart) a.findViewById(R.id.lineChart)).getData().getDataSets().get(0).getEntryCount());
+        assertEquals(3, ((LineChart) a.findViewById(R.id.lineChart)).getData().getDataSets().get(0).getEntryCount());
         waitFor("tab lists", () -> count(list(page(vp, 0))) == 5 && count(list(page(vp, 1))) == 2 && count(list(page(vp, 2))) == 2);
         View newest = item(list(page(vp, 0)), 0);
         assertEquals("陈静", text(newest, R.id.tv_name));
@@ -158,7 +169,7 @@ public class PromotionTest extends AppTest {
             BaseRefreshFragment<?> all = (BaseRefreshFragment<?>) page(pages, 0);
             all.recyclerView.scrollToPosition(19);
             idle(100);
-            swipeUp(all.srlRefresh);
+            drag(all.srlRefresh, 600, 100);
             waitFor("second page", () -> count(all.recyclerView) == 23);
         } finally {
             server.store.table("members").removeAll(joined);
@@ -183,7 +194,7 @@ public class PromotionTest extends AppTest {
         signIn(1);
         ExtensionTypeActivity a = launch(ExtensionTypeActivity.class);
         waitFor("invitation code", () -> text(a, R.id.invite_code).equals("EZ0001"));
-        assertNotNull(((android.widget.ImageView) a.findViewById(R.id.iv_qr)).getDrawable());
+        assertNotNull(((ImageView) a.findViewById(R.id.iv_qr)).getDrawable());
         click(a.findViewById(R.id.tv_inviting));
         DialogFragment poster = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("InvitationDialog");
         assertEquals("易租用户", text(poster.getView(), R.id.tv_user_name));
@@ -202,7 +213,7 @@ public class PromotionTest extends AppTest {
         waitFor("records", () -> count(rv) == 2);
         assertEquals("vip", text(item(rv, 0), R.id.tv_level));
         assertEquals("推广大使", text(item(rv, 1), R.id.tv_level));
-        assertEquals(2, ((com.github.mikephil.charting.charts.LineChart) a.findViewById(R.id.lineChart)).getData().getDataSets().get(0).getEntryCount());
+        assertEquals(2, ((LineChart) a.findViewById(R.id.lineChart)).getData().getDataSets().get(0).getEntryCount());
     }
 
     @Test
@@ -300,10 +311,10 @@ public class PromotionTest extends AppTest {
         click(main.findViewById(R.id.nav_fl_five));
         click(main.findViewById(R.id.iv_spread));
         MainProductActivity mall = (MainProductActivity) next();
-        assertNotNull(shown(mall, com.mivivan.easyrent.ui.project.ProjectFragment.class));
+        assertNotNull(shown(mall, ProjectFragment.class));
         int[] tabs = {R.id.nav_fl_two, R.id.nav_fl_three, R.id.nav_fl_four, R.id.nav_fl_five};
-        Class<?>[] screens = {com.mivivan.easyrent.ui.project.StoreFragment.class, com.mivivan.easyrent.ui.project.ExtensionFragment.class,
-                com.mivivan.easyrent.ui.project.activity.MyActivityFragment.class, com.mivivan.easyrent.ui.mine.MineFragment.class};
+        Class<?>[] screens = {StoreFragment.class, ExtensionFragment.class,
+                MyActivityFragment.class, MineFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             click(mall.findViewById(tabs[i]));
             assertNotNull(shown(mall, screens[i]));
@@ -315,7 +326,7 @@ public class PromotionTest extends AppTest {
     public void projectHomeBannersNewGoodsAndSorting() {
         signIn(1);
         MainProductActivity a = launch(MainProductActivity.class);
-        Fragment f = shown(a, com.mivivan.easyrent.ui.project.ProjectFragment.class);
+        Fragment f = shown(a, ProjectFragment.class);
         RecyclerView all = list(f);
         waitFor("project home", () -> count(f.getView().findViewById(R.id.rv_new_goods)) == 6 && count(all) == 6);
         assertEquals(2, bannerCount(f.getView().findViewById(R.id.banner)));
@@ -328,7 +339,7 @@ public class PromotionTest extends AppTest {
     public void storeShowsMenusHotGoodsAndRecommendations() {
         signIn(1);
         MainProductActivity a = launch(MainProductActivity.class, intent(MainProductActivity.class).putExtra("index", 1));
-        Fragment f = shown(a, com.mivivan.easyrent.ui.project.StoreFragment.class);
+        Fragment f = shown(a, StoreFragment.class);
         int projects = rows("goods", g -> g.get("type").getAsInt() == 2).size();
         int menus = rows("categories", c -> c.get("level").getAsInt() == 1).size();
         waitFor("store", () -> count(f.getView().findViewById(R.id.rv_menu)) == menus && count(list(f)) == Math.min(20, projects));
@@ -341,7 +352,7 @@ public class PromotionTest extends AppTest {
     public void projectCategoriesAndTheirGoods() {
         signIn(1);
         MainProductActivity a = launch(MainProductActivity.class, intent(MainProductActivity.class).putExtra("index", 1));
-        click(shown(a, com.mivivan.easyrent.ui.project.StoreFragment.class).getView().findViewById(R.id.tv_classify));
+        click(shown(a, StoreFragment.class).getView().findViewById(R.id.tv_classify));
         ProjectClassifyActivity classify = (ProjectClassifyActivity) next();
         RecyclerView right = classify.findViewById(R.id.rv_right);
         waitFor("categories", () -> count(classify.findViewById(R.id.rv_left)) == 3 && count(right) == 2);
@@ -357,7 +368,7 @@ public class PromotionTest extends AppTest {
     public void extensionCenterFiguresAdsAndShortcuts() {
         signIn(901);
         MainProductActivity a = launch(MainProductActivity.class, intent(MainProductActivity.class).putExtra("index", 2));
-        View v = shown(a, com.mivivan.easyrent.ui.project.ExtensionFragment.class).getView();
+        View v = shown(a, ExtensionFragment.class).getView();
         waitFor("extension center", () -> text(v, R.id.tv_name).equals("张明") && bannerCount(v.findViewById(R.id.banner)) == 2);
         assertEquals("团队人数：3", text(v, R.id.tv_team));
         assertEquals("直推人数：2", text(v, R.id.tv_dircet));
@@ -369,7 +380,7 @@ public class PromotionTest extends AppTest {
                 UpgradingRecordActivity.class, TeamRankActivity.class, PersonRankActivity.class};
         for (int i = 0; i < shortcuts.length; i++) {
             click(v.findViewById(shortcuts[i]));
-            Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
     }
@@ -378,9 +389,11 @@ public class PromotionTest extends AppTest {
     public void personalExtensionCenterLoadsForTheMemberOnly() {
         signIn(1);
         PersonExtensionActivity a = launch(PersonExtensionActivity.class);
-        waitFor("loaded", () -> a.getSupportFragmentManager().getFragments().isEmpty());
+        drag(a.srlRefresh, 100, 600);
+        assertTrue(a.srlRefresh.isRefreshing());
+        waitFor("refreshed", () -> !a.srlRefresh.isRefreshing());
         assertEquals(null, toast());
-        com.mivivan.common.utils.SharePreferenceUtil.remove(RuntimeEnvironment.getApplication(), "Authorization");
+        SharePreferenceUtil.remove(RuntimeEnvironment.getApplication(), "Authorization");
         launch(PersonExtensionActivity.class);
         waitFor("refusal", () -> "请先登录".equals(toast()));
     }
@@ -406,7 +419,7 @@ public class PromotionTest extends AppTest {
     public void trainingActivitiesByStatusAndMine() {
         signIn(1);
         MainProductActivity a = launch(MainProductActivity.class, intent(MainProductActivity.class).putExtra("index", 3));
-        Fragment f = shown(a, com.mivivan.easyrent.ui.project.activity.MyActivityFragment.class);
+        Fragment f = shown(a, MyActivityFragment.class);
         ViewPager vp = f.getView().findViewById(R.id.vp_content);
         waitFor("activities", () -> count(list(page(vp, 0))) == 6 && count(list(page(vp, 1))) == 2 && count(list(page(vp, 2))) == 2);
         View first = item(list(page(vp, 0)), 0);
@@ -423,7 +436,7 @@ public class PromotionTest extends AppTest {
     public void activityDetailSignUp() {
         signIn(902);
         MainProductActivity a = launch(MainProductActivity.class, intent(MainProductActivity.class).putExtra("index", 3));
-        ViewPager vp = shown(a, com.mivivan.easyrent.ui.project.activity.MyActivityFragment.class).getView().findViewById(R.id.vp_content);
+        ViewPager vp = shown(a, MyActivityFragment.class).getView().findViewById(R.id.vp_content);
         waitFor("activities", () -> count(list(page(vp, 0))) == 6);
         item(list(page(vp, 0)), 1).performClick();
         ActivityDetailActivity higher = (ActivityDetailActivity) next();
@@ -456,7 +469,7 @@ public class PromotionTest extends AppTest {
         MyActivitesActivity mine = launch(MyActivitesActivity.class);
         waitFor("my activities", () -> count(mine.recyclerView) == 2);
         item(mine.recyclerView, 0).performClick();
-        Intent open = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivitySignActivity early = launch(ActivitySignActivity.class, open);
         waitFor("activity", () -> text(early, R.id.tv_name).equals("团队管理训练营"));
         assertEquals("已有2人报名", text(early, R.id.tv_index));
@@ -481,7 +494,7 @@ public class PromotionTest extends AppTest {
     public void projectDetailWithSpecDialog() {
         signIn(1);
         MainProductActivity a = launch(MainProductActivity.class, intent(MainProductActivity.class).putExtra("index", 1));
-        RecyclerView rv = list(shown(a, com.mivivan.easyrent.ui.project.StoreFragment.class));
+        RecyclerView rv = list(shown(a, StoreFragment.class));
         waitFor("store goods", () -> count(rv) > 0);
         click(item(rv, 0).findViewById(R.id.tv_share));
         ProjectDetailActivity d = (ProjectDetailActivity) next();
@@ -495,13 +508,13 @@ public class PromotionTest extends AppTest {
     }
 
     private static int bannerCount(View banner) {
-        ViewPager pager = (ViewPager) ((android.view.ViewGroup) banner).getChildAt(0);
+        ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
         return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
     }
 
     /** The member types the Mine tab caches for the activity screens. */
     private static void memberTypesAsMineLeavesThem() {
-        List<MemberTypeModel> types = com.mivivan.easyrent.api.Api.getService().getUmsMemberType().blockingFirst().data;
+        List<MemberTypeModel> types = Api.getService().getUmsMemberType().blockingFirst().data;
         ACache.get(RuntimeEnvironment.getApplication()).put("memberType", (Serializable) new ArrayList<>(types));
     }
 }
