@@ -92,24 +92,6 @@ final class LookRoutes {
             }
             return null;
         });
-        borrowed(s);
-    }
-
-    /**
-     * The Mine area's collected-videos list, answered here for videos (type 3) until main carries the owner's
-     * routes, which register first and win. Collecting is GoodsRoutes' collectOrCancelCollect.
-     */
-    private static void borrowed(BackendServer s) {
-        s.get("/mall-portal/api/y/collect/list", req -> {
-            JsonObject me = req.needMember();
-            JsonObject answer = new JsonObject();
-            answer.add("collectVideoVos", req.page(req.store.where("collections", c -> num(c, "memberId") == num(me, "id")
-                            && num(c, "type") == req.num("type", 3)).stream()
-                    .sorted(Comparator.comparing((JsonObject c) -> text(c, "createDate")).reversed())
-                    .map(c -> req.store.find("videos", num(c, "objectId"))).filter(v -> v != null)
-                    .map(v -> video(req.store, v, me)).collect(Collectors.toList())));
-            return answer;
-        });
     }
 
     /** The owner of a shop publishes a video linked to goods of that shop; it is listed at once. */
