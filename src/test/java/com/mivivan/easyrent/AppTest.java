@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.api.Api;
 import com.mivivan.server.BackendServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +36,14 @@ public abstract class AppTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
+        // the app caches its preferences statically: let it bind to this test's fresh ones
+        Field cached = SharePreferenceUtil.class.getDeclaredField("sharedPreferences");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        // the clock starts again for each test: forget the last tap of the previous one
+        Field lastTap = ButtonUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, Long.MIN_VALUE / 2);
         if (server == null) {
             server = BackendServer.start();
         }
