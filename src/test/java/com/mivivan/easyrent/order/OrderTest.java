@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -145,16 +144,20 @@ public class OrderTest extends AppTest {
         return item(item(list(tab), shop).findViewById(R.id.rv_list), pos);
     }
 
-    /** The last started activity of the class (others started before it are passed over). */
+    /** The activity of the class the app starts (others started before it are passed over). */
     private static Intent started(Class<?> cls) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent().getClassName().equals(cls.getName())) {
-                return intent;
+        Intent[] found = new Intent[1];
+        waitFor(cls.getSimpleName() + " started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
             }
-        }
-        fail(cls.getSimpleName() + " was not started");
-        return null;
+            return false;
+        });
+        return found[0];
     }
 
     private static <T extends Activity> T open(Class<T> cls) {
@@ -232,7 +235,6 @@ public class OrderTest extends AppTest {
     @Test
     public void cartTabAsksForSignInThenListsBothTabsAndRefreshes() {
         click(launch(MainActivity.class).findViewById(R.id.nav_fl_four));
-        waitFor("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         started(LoginActivity.class);
 
         signIn(1);
@@ -431,6 +433,7 @@ public class OrderTest extends AppTest {
         waitFor("summary", () -> "¥9598.0".equals(text(done, R.id.tv_pay_money)));
         assertEquals("张三", text(done, R.id.tv_receive_info));
         assertEquals("13800000001", text(done, R.id.tv_link_phone));
+        waitFor("recommended goods", () -> count(view(done, R.id.rv_list)) > 0);
         click(view(done, R.id.btn_look_order));
         assertEquals(2, started(GoodsOrderActivity.class).getIntExtra("index", 0));
     }
@@ -594,7 +597,6 @@ public class OrderTest extends AppTest {
         RecyclerView shops = view(detail, R.id.rv_list);
         waitFor("shops", () -> count(shops) == 2);
         click(item(shops, 0).findViewById(R.id.ll_link_service));
-        waitFor("chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ChatInfo chat = (ChatInfo) started(ChatActivity.class).getSerializableExtra("data");
         assertEquals("易租数码科技有限公司", chat.getChatName());
         assertEquals("2", chat.getId());
@@ -603,6 +605,16 @@ public class OrderTest extends AppTest {
     @Test
     public void chosenPlatformCouponReducesTheOrderAndIsUsedUp() {
         account(1, 0, 0);
+        // the member holds one platform coupon (¥10 off, no threshold) and one of another merchant
+        server.store.table("memberCoupons").removeIf(m -> m.get("memberId").getAsLong() == 1);
+        for (long coupon : new long[]{3, 2}) {
+            JsonObject held = new JsonObject();
+            held.addProperty("memberId", 1);
+            held.addProperty("couponId", coupon);
+            held.addProperty("status", 0);
+            held.addProperty("createDate", "2026-12-01 10:00:00");
+            server.store.insert("memberCoupons", held);
+        }
         SureOrderActivity order = confirm("601,602");
         assertEquals("1张可用", text(order, R.id.tv_coupon));
         click(view(order, R.id.ll_coupon));
@@ -617,6 +629,6 @@ public class OrderTest extends AppTest {
         waitFor("coupon applied", () -> "¥4587.0".equals(text(order, R.id.tv_pay_money)));
         click(view(order, R.id.btn_submit));
         started(PaymentActivity.class);
-        assertEquals(1, num("memberCoupons", 801, "status"));
+        assertEquals(1, server.store.where("memberCoupons", m -> m.get("couponId").getAsLong() == 3).get(0).get("status").getAsInt());
     }
 }
