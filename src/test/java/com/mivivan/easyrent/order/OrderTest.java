@@ -230,6 +230,16 @@ public class OrderTest extends AppTest {
         return launch(PaymentActivity.class, intent);
     }
 
+    /** Chooses the balance on the cashier, goes to pay and confirms the balance payment. */
+    private static void confirmBalancePay(PaymentActivity pay) {
+        click(view(pay, R.id.tv_balance));
+        click(view(pay, R.id.btn_go_pay));
+        DialogFragment[] ecr = new DialogFragment[1];
+        waitFor("balance dialog", () -> (ecr[0] = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("ECRPayDialog")) != null
+                && ecr[0].getDialog() != null);
+        click(ecr[0].getDialog().findViewById(R.id.btn_sure));
+    }
+
     // ---- the cart (jobs 37–42) ----
 
     @Test
@@ -406,23 +416,36 @@ public class OrderTest extends AppTest {
         assertFalse(pay.isFinishing());
 
         account(1, 100, 0);
-        click(view(pay, R.id.tv_balance));
-        click(view(pay, R.id.btn_go_pay));
-        DialogFragment[] ecr = new DialogFragment[1];
-        waitFor("balance dialog", () -> (ecr[0] = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("ECRPayDialog")) != null);
-        click(ecr[0].getDialog().findViewById(R.id.btn_sure));
+        confirmBalancePay(pay);
         waitFor("short balance", () -> "余额不足".equals(toast()));
 
         account(1, 10000, 0);
-        click(view(pay, R.id.btn_go_pay));
-        waitFor("balance dialog", () -> (ecr[0] = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("ECRPayDialog")) != null
-                && ecr[0].getDialog() != null);
-        click(ecr[0].getDialog().findViewById(R.id.btn_sure));
+        confirmBalancePay(pay);
         waitFor("paid", () -> pay.isFinishing());
         assertEquals(601, started(BuySuccessActivity.class).getLongExtra("id", 0));
         assertEquals(2, num("combineOrders", 601, "status"));
         assertEquals(2, num("subOrders", 602, "subOrderStatus"));
         assertEquals(4002, server.store.where("accounts", a -> a.get("memberId").getAsLong() == 1).get(0).get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void paidGroupOrderStartsATeamAndWaitsForIt() {
+        account(1, 10000, 0);
+        signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SureOrderActivity.class)
+                .putExtra("cartIds", "604").putExtra("matchingId", 1L);
+        SureOrderActivity order = launch(SureOrderActivity.class, intent);
+        waitFor("group price", () -> "¥2799.0".equals(text(order, R.id.tv_pay_money)));
+        click(view(order, R.id.btn_submit));
+        PaymentActivity pay = open(PaymentActivity.class);
+        confirmBalancePay(pay);
+        waitFor("paid", () -> pay.isFinishing());
+        JsonObject sub = server.store.where("subOrders", o -> o.get("memberId").getAsLong() == 1).stream()
+                .max((a, b) -> Long.compare(a.get("id").getAsLong(), b.get("id").getAsLong())).get();
+        assertEquals(8, sub.get("subOrderStatus").getAsInt());
+        JsonObject team = row("matchingGroups", sub.get("matchingGroupId").getAsLong());
+        assertEquals(1, team.get("lockTeamNumber").getAsInt());
+        assertEquals(3, team.get("teamNumber").getAsInt());
     }
 
     @Test
