@@ -272,7 +272,7 @@ public class OrderTest extends AppTest {
         click(cartLine(buy, 0, 0).findViewById(R.id.tv_add));
         waitFor("quantity 2", () -> num("carts", 601, "quantity") == 2 && "2".equals(text(cartLine(buy, 0, 0), R.id.tv_num)));
 
-        row("skus", 3).addProperty("stock", 2);
+        row("skus", 5).addProperty("stock", 2);
         click(cartLine(buy, 0, 0).findViewById(R.id.tv_add));
         waitFor("stock message", () -> "库存不足".equals(toast()));
         assertEquals(2, num("carts", 601, "quantity"));
@@ -309,7 +309,7 @@ public class OrderTest extends AppTest {
         click(buy.getView().findViewById(R.id.btn_add_collection));
         waitFor("collected again", () -> ShadowToast.shownToastCount() > shown);
         assertEquals(1, server.store.where("collections", c -> c.get("memberId").getAsLong() == 1
-                && c.get("type").getAsInt() == 1 && c.get("objectId").getAsLong() == 2).size());
+                && c.get("type").getAsInt() == 1 && c.get("objectId").getAsLong() == 3).size());
         assertNotNull("the line stays in the cart", row("carts", 601));
     }
 
@@ -321,7 +321,7 @@ public class OrderTest extends AppTest {
 
         click(item(list(buy), 0).findViewById(R.id.iv_check));
         click(cartLine(buy, 1, 0).findViewById(R.id.iv_check));
-        assertEquals("¥4597.0", text(buy.getView(), R.id.tv_money));
+        assertEquals("¥7597.0", text(buy.getView(), R.id.tv_money));
         click(buy.getView().findViewById(R.id.btn_settle));
         assertEquals("601,602", started(SureOrderActivity.class).getStringExtra("cartIds"));
     }
@@ -347,13 +347,13 @@ public class OrderTest extends AppTest {
         SureOrderActivity order = confirm("601,602");
         assertTrue(text(order, R.id.tv_user).contains("张三"));
         assertEquals("广东省深圳市南山区科技园南区1栋101", text(order, R.id.tv_address));
-        assertEquals("¥4597.0", text(order, R.id.tv_pay_money));
+        assertEquals("¥7597.0", text(order, R.id.tv_pay_money));
         assertEquals(2, count(view(order, R.id.rv_goods)));
 
         type(order, R.id.et_balance, "100");
-        waitFor("balance used", () -> "¥4497.0".equals(text(order, R.id.tv_pay_money)));
+        waitFor("balance used", () -> "¥7497.0".equals(text(order, R.id.tv_pay_money)));
         type(order, R.id.et_pass, "100");
-        waitFor("pass used", () -> "¥4487.0".equals(text(order, R.id.tv_pay_money)));
+        waitFor("pass used", () -> "¥7487.0".equals(text(order, R.id.tv_pay_money)));
         type(order, R.id.et_balance, "5000");
         assertEquals("余额抵扣超出可用额度", toast());
         assertEquals("900.0", text(order, R.id.et_balance));
@@ -373,10 +373,10 @@ public class OrderTest extends AppTest {
         account(1, 1000, 0);
         SureOrderActivity order = confirm("601,602");
         type(order, R.id.et_balance, "100");
-        waitFor("balance used", () -> "¥4497.0".equals(text(order, R.id.tv_pay_money)));
+        waitFor("balance used", () -> "¥7497.0".equals(text(order, R.id.tv_pay_money)));
         click(view(order, R.id.btn_submit));
         Intent cashier = started(PaymentActivity.class);
-        assertEquals(4497f, cashier.getFloatExtra("amount", 0), 0.001);
+        assertEquals(7497f, cashier.getFloatExtra("amount", 0), 0.001);
         JsonObject combine = row("combineOrders", cashier.getLongExtra("id", 0));
         assertEquals(1, combine.get("status").getAsInt());
         assertEquals(100, combine.get("balanceDeduction").getAsDouble(), 0.001);
@@ -649,7 +649,7 @@ public class OrderTest extends AppTest {
         assertTrue(coupons.isFinishing());
         shadowOf(order).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         idle(100);
-        waitFor("coupon applied", () -> "¥4587.0".equals(text(order, R.id.tv_pay_money)));
+        waitFor("coupon applied", () -> "¥7587.0".equals(text(order, R.id.tv_pay_money)));
         click(view(order, R.id.btn_submit));
         started(PaymentActivity.class);
         assertEquals(1, server.store.where("memberCoupons", m -> m.get("couponId").getAsLong() == 3).get(0).get("status").getAsInt());
