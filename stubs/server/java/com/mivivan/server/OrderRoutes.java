@@ -904,10 +904,9 @@ final class OrderRoutes {
 
     // ---- helpers ----
 
-    /** The member's account (table accounts: balance, universalCurrency ...); an empty one when none. */
+    /** The member's account (balance, universalCurrency ...). */
     private static JsonObject account(Store store, long memberId) {
-        List<JsonObject> found = store.where("accounts", a -> lng(a, "memberId") == memberId);
-        return found.isEmpty() ? new JsonObject() : found.get(0);
+        return MineRoutes.account(store, memberId);
     }
 
     /** The row of the member, or a 404 business error with the message. */
