@@ -298,7 +298,7 @@ final class OrderRoutes {
             }
             platform = discount(platformCoupon, total);
         }
-        JsonObject account = account(store, me);
+        JsonObject account = MineRoutes.account(store, me);
         double payable = money(total - platform);
         double canBalance = Math.min(dbl(account, "balance"), payable);
         d.usedBalance = money(req.dbl("balance", 0));
@@ -504,7 +504,7 @@ final class OrderRoutes {
                     break;
                 }
             }
-            JsonObject account = account(store, me);
+            JsonObject account = MineRoutes.account(store, me);
             if (d.usedBalance > 0 || d.usedPass > 0) {
                 account.addProperty("balance", money(dbl(account, "balance") - d.usedBalance));
                 account.addProperty("universalCurrency", dbl(account, "universalCurrency") - d.usedPass);
@@ -723,7 +723,7 @@ final class OrderRoutes {
                 store.find("memberCoupons", Long.parseLong(id)).addProperty("status", 0);
             }
             if (dbl(combine, "balanceDeduction") > 0 || dbl(combine, "universalCurrencyDeduction") > 0) {
-                JsonObject account = account(store, me);
+                JsonObject account = MineRoutes.account(store, me);
                 account.addProperty("balance", money(dbl(account, "balance") + dbl(combine, "balanceDeduction")));
                 account.addProperty("universalCurrency", dbl(account, "universalCurrency") + dbl(combine, "universalCurrencyDeduction"));
             }
@@ -890,7 +890,7 @@ final class OrderRoutes {
             }
             Payable payable = PAYABLES.get((int) lng(payment, "source"));
             double amount = payable.due(req.store, me, lng(payment, "objectId"));
-            JsonObject account = account(req.store, me);
+            JsonObject account = MineRoutes.account(req.store, me);
             if (dbl(account, "balance") < amount) {
                 throw new BackendServer.ApiError(400, "余额不足");
             }
@@ -903,11 +903,6 @@ final class OrderRoutes {
     }
 
     // ---- helpers ----
-
-    /** The member's account (balance, universalCurrency ...). */
-    private static JsonObject account(Store store, long memberId) {
-        return MineRoutes.account(store, memberId);
-    }
 
     /** The row of the member, or a 404 business error with the message. */
     private static JsonObject mine(Store store, String table, long id, long memberId, String missing) {
