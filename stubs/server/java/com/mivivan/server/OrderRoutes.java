@@ -771,7 +771,11 @@ final class OrderRoutes {
             home.add("traces", Store.array(traces));
             return home;
         });
+        // buy sub-orders only (type 0): the evaluation sent back names its order by id alone
         s.get("/mall-portal/api/y/product/comment", req -> {
+            if (req.num("type", 0) != 0) {
+                throw new BackendServer.ApiError(400, "该订单不能评价");
+            }
             JsonObject sub = evaluable(req, req.lng("subOrderId", 0));
             JsonObject data = new JsonObject();
             data.addProperty("subOrderId", lng(sub, "id"));
