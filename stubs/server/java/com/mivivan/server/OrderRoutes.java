@@ -899,6 +899,12 @@ final class OrderRoutes {
                 throw new BackendServer.ApiError(400, "余额不足");
             }
             account.addProperty("balance", money(dbl(account, "balance") - amount));
+            JsonObject detail = new JsonObject(); // shows in the member's balance details as a purchase
+            detail.addProperty("memberId", me);
+            detail.addProperty("amount", money(-amount));
+            detail.addProperty("type", 4);
+            detail.addProperty("createDate", now());
+            req.store.insert("balanceDetails", detail);
             payment.addProperty("status", 1);
             payment.addProperty("payTime", now());
             payable.paid(req.store, lng(payment, "objectId"), 6);
