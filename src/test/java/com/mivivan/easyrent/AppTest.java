@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.api.Api;
@@ -44,6 +46,10 @@ public abstract class AppTest {
         Field lastTap = ButtonUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.set(null, Long.MIN_VALUE / 2);
+        // and ButterKnife's click debounce, whose re-enabling post a previous test may have left queued
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         if (server == null) {
             server = BackendServer.start();
         }

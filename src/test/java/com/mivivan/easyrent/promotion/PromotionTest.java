@@ -480,7 +480,7 @@ public class PromotionTest extends AppTest {
         training.addProperty("activityEndTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 90 * 60_000)));
         try {
             ActivitySignActivity a = launch(ActivitySignActivity.class, open);
-            waitFor("activity", () -> a.findViewById(R.id.btn_submit).isEnabled());
+            waitFor("activity", () -> text(a, R.id.tv_name).equals("团队管理训练营") && a.findViewById(R.id.btn_submit).isEnabled());
             click(a.findViewById(R.id.btn_submit));
             waitFor("signed in", () -> "签到成功".equals(toast()));
             assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
