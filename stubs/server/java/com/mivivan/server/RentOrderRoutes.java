@@ -1,10 +1,571 @@
 // Backend replacement: the endpoints of rent orders, after-sale services, addresses.
 package com.mivivan.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
 final class RentOrderRoutes {
     private RentOrderRoutes() {
     }
 
+    /** Lease order status (1 to pay ... 13 completed) in which the order can be renewed, returned or bought out. */
+    private static final List<Integer> IN_USE = Arrays.asList(4, 6, 8);
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static long id(JsonObject row, String field) {
+        JsonElement e = row.get(field);
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    private static double dbl(JsonObject row, String field) {
+        JsonElement e = row == null ? null : row.get(field);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    private static String str(JsonObject row, String field) {
+        JsonElement e = row == null ? null : row.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static double money(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private static BackendServer.ApiError error(String message) {
+        return new BackendServer.ApiError(400, message);
+    }
+
+    private static JsonObject account(Store store, long memberId) {
+        List<JsonObject> rows = store.where("accounts", a -> id(a, "memberId") == memberId);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private static void addTo(JsonObject row, String field, double delta) {
+        row.addProperty(field, money(dbl(row, field) + delta));
+    }
+
+    // ---------------------------------------------------------------- rent orders
+
+    /** The member's lease order, or 404. */
+    private static JsonObject order(Req req, String idParam) {
+        long memberId = req.memberId();
+        JsonObject o = req.store.find("leaseOrders", req.lng(idParam, 0));
+        if (o == null || id(o, "memberId") != memberId) {
+            throw new BackendServer.ApiError(404, "订单不存在");
+        }
+        return o;
+    }
+
+    private static int status(JsonObject o) {
+        return (int) id(o, "leaseOrderStatus");
+    }
+
+    /** Number of time units (1 hour, 2 day, 3 month, 4 season, 5 year) from begin to end, rounded up. */
+    private static long periods(int timeType, String begin, String end) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long ms;
+        try {
+            ms = format.parse(end).getTime() - format.parse(begin).getTime();
+        } catch (ParseException | NullPointerException e) {
+            throw error("租期时间格式不正确");
+        }
+        if (ms <= 0) {
+            throw error("结束时间须晚于开始时间");
+        }
+        long hour = 3600_000L, day = 24 * hour;
+        long unit = timeType == 1 ? hour : timeType == 3 ? 30 * day : timeType == 4 ? 90 * day : timeType == 5 ? 360 * day : day;
+        return (ms + unit - 1) / unit;
+    }
+
+    /** The coupon's saving on the amount, 0 when its condition is not met (discountType 1 = discount in tenths). */
+    private static double couponSaving(JsonObject coupon, double amount) {
+        if (dbl(coupon, "useCondition") > amount) {
+            return 0;
+        }
+        return id(coupon, "discountType") == 1 ? amount * (1 - dbl(coupon, "discount") / 10) : Math.min(amount, dbl(coupon, "fullReduction"));
+    }
+
+    /** The member's unused, unexpired coupons of the merchant (0 = the platform) usable on the amount. */
+    private static List<JsonObject> usableCoupons(Store store, long memberId, long mchtId, double amount) {
+        String now = now();
+        return store.where("memberCoupons", m -> {
+            JsonObject c = store.find("coupons", id(m, "couponId"));
+            return id(m, "memberId") == memberId && id(m, "status") == 0 && c != null && id(c, "mchtId") == mchtId
+                    && str(c, "endTime").compareTo(now) > 0 && couponSaving(c, amount) > 0;
+        });
+    }
+
+    /**
+     * The quote of a new lease (or, with leaseOrderId, of its renewal) as SureRentModel: rent for the
+     * periods, the chosen coupons, deposit, freight, and the balance and currency the member asks to use.
+     */
+    private static JsonObject quote(Req req) {
+        long memberId = req.memberId();
+        Store store = req.store;
+        JsonObject renewed = req.has("leaseOrderId") ? order(req, "leaseOrderId") : null;
+        if (renewed != null && !IN_USE.contains(status(renewed))) {
+            throw error("当前订单状态不可续租");
+        }
+        JsonObject goods = store.get("goods", req.lng("productId", 0), "商品不存在或已下架");
+        if (id(goods, "type") != 3) {
+            throw error("该商品不支持租赁");
+        }
+        JsonObject sku = store.find("skus", req.lng("skuId", 0));
+        if (sku == null || id(sku, "productId") != id(goods, "id")) {
+            throw error("请选择商品规格");
+        }
+        int quantity = req.num("quantity", 1);
+        if (quantity < 1 || (renewed == null && quantity > id(sku, "stock"))) {
+            throw error("库存不足");
+        }
+        JsonObject shop = store.find("shops", id(goods, "mchtId"));
+        boolean pickUp = req.num("pickUpType", 0) == 1;
+        double rent = money(dbl(sku, "finalPrice") * quantity * periods((int) id(goods, "timeType"), req.str("beginTime"), req.str("endTime")));
+
+        double mchtCoupon = 0, platformCoupon = 0;
+        String couponIds = req.has("couponIds") ? req.str("couponIds") : "";
+        for (String cid : couponIds.split(",")) {
+            if (cid.trim().isEmpty()) {
+                continue;
+            }
+            JsonObject coupon = store.find("coupons", Long.parseLong(cid.trim()));
+            long mcht = coupon == null ? -1 : id(coupon, "mchtId");
+            if (coupon == null || (mcht != 0 && mcht != id(goods, "mchtId"))
+                    || !usableCoupons(store, memberId, mcht, rent).stream().anyMatch(m -> id(m, "couponId") == id(coupon, "id"))) {
+                throw error("优惠券不可用");
+            }
+            if (mcht == 0) {
+                platformCoupon += couponSaving(coupon, rent);
+            } else {
+                mchtCoupon += couponSaving(coupon, rent);
+            }
+        }
+        double coupons = money(Math.min(rent, mchtCoupon + platformCoupon));
+        double deposit = renewed == null ? money(dbl(sku, "cashPledge") * quantity) : 0;
+        double freight = renewed == null && !pickUp ? dbl(goods, "freight") : 0;
+        double due = money(rent - coupons + freight + deposit);
+
+        JsonObject acc = account(store, memberId);
+        double balance = dbl(acc, "balance"), currency = dbl(acc, "universalCurrency");
+        double useBalance = money(Math.max(0, Math.min(Math.min(req.dbl("balance", 0), balance), due)));
+        double useCurrency = money(Math.max(0, Math.min(Math.min(req.dbl("universalCurrency", 0), currency), due - useBalance)));
+
+        JsonObject vo = new JsonObject();
+        vo.addProperty("id", id(goods, "id"));
+        vo.addProperty("mchtId", id(goods, "mchtId"));
+        vo.addProperty("mchtName", str(shop, "shopName"));
+        vo.addProperty("logo", str(shop, "logo"));
+        vo.addProperty("productName", str(goods, "productName"));
+        vo.addProperty("productPic", str(goods, "productPic"));
+        vo.addProperty("salePrice", dbl(sku, "finalPrice"));
+        vo.addProperty("skuId", id(sku, "id"));
+        vo.addProperty("skuDesc", str(sku, "attributeValue"));
+        vo.addProperty("quantity", quantity);
+        vo.addProperty("totalPrice", rent);
+        vo.addProperty("type", 3);
+
+        JsonObject q = new JsonObject();
+        q.add("mchtLeaseOrderVo", vo);
+        q.addProperty("quantity", quantity);
+        q.addProperty("rent", rent);
+        q.addProperty("promotion", 0);
+        q.addProperty("mchtCouponAmount", money(mchtCoupon));
+        q.addProperty("platformCouponAmount", money(platformCoupon));
+        q.addProperty("totalCouponAmount", coupons);
+        q.addProperty("mchtCouponNum", usableCoupons(store, memberId, id(goods, "mchtId"), rent).size());
+        q.addProperty("couponNum", usableCoupons(store, memberId, 0, rent).size());
+        q.addProperty("deposit", deposit);
+        q.addProperty("freeDeposit", 0);
+        q.addProperty("universalCurrencyPledge", 0);
+        q.addProperty("freightAmount", freight);
+        q.addProperty("balance", balance);
+        q.addProperty("balanceDeduction", useBalance);
+        q.addProperty("usedBalance", useBalance);
+        q.addProperty("deductionBalance", money(Math.min(balance, due) - useBalance));
+        q.addProperty("universalCurrency", currency);
+        q.addProperty("universalCurrencyDeduction", useCurrency);
+        q.addProperty("universalCurrencyDeductionValue", useCurrency);
+        q.addProperty("usedUniversalCurrency", useCurrency);
+        q.addProperty("availableUniversalCurrency", money(Math.min(currency, due - useBalance) - useCurrency));
+        q.addProperty("actuallyAmount", money(due - useBalance - useCurrency));
+        q.addProperty("selfMentionFlag", pickUp ? 1 : 0);
+        JsonObject address = renewed != null || pickUp ? null : defaultAddress(store, memberId);
+        q.add("memberAddress", address == null ? null : addressJson(address));
+        return q;
+    }
+
+    /** Takes the used balance, currency and coupons from the member (sign -1) or gives them back (+1). */
+    private static void settle(Store store, long memberId, double balance, double currency, String couponIds, int sign) {
+        JsonObject acc = account(store, memberId);
+        if (acc != null) {
+            addTo(acc, "balance", sign * balance);
+            addTo(acc, "universalCurrency", sign * currency);
+        }
+        for (String cid : couponIds.split(",")) {
+            if (!cid.trim().isEmpty()) {
+                store.where("memberCoupons", m -> id(m, "memberId") == memberId && id(m, "couponId") == Long.parseLong(cid.trim()))
+                        .forEach(m -> m.addProperty("status", sign < 0 ? 1 : 0));
+            }
+        }
+    }
+
+    /** The buttons the member's lease order shows in its status (RentOrderButtonModel). */
+    private static JsonObject buttons(JsonObject o) {
+        int s = status(o);
+        boolean inUse = IN_USE.contains(s);
+        JsonObject b = new JsonObject();
+        b.addProperty("payment", s == 1);
+        b.addProperty("cancel", s == 1);
+        b.addProperty("remind", s == 2 && id(o, "remindFlag") == 0);
+        b.addProperty("receipt", s == 3);
+        b.addProperty("logistics", s == 3);
+        b.addProperty("leaseRenewal", inUse);
+        b.addProperty("surrender", inUse);
+        b.addProperty("buyout", inUse);
+        b.addProperty("deductionCode", inUse);
+        b.addProperty("confirm", s == 7);
+        b.addProperty("arbitration", s == 7);
+        b.addProperty("comments", s == 12);
+        b.addProperty("delete", s == 9 || s == 11 || s == 13);
+        b.addProperty("again", s == 11 || s == 13);
+        return b;
+    }
+
+    /** A leaseOrders row as RentOrderModel (with companyAddress, RentOrderDetailModel). */
+    private static JsonObject orderJson(Store store, JsonObject o) {
+        JsonObject goods = store.find("goods", id(o, "productId"));
+        JsonObject sku = store.find("skus", id(o, "skuId"));
+        JsonObject shop = store.find("shops", id(o, "mchtId"));
+        JsonObject dtl = new JsonObject();
+        dtl.addProperty("id", id(o, "id"));
+        dtl.addProperty("leaseOrderId", id(o, "id"));
+        dtl.addProperty("mchtId", id(o, "mchtId"));
+        dtl.addProperty("mchtName", str(shop, "shopName"));
+        dtl.addProperty("logo", str(shop, "logo"));
+        dtl.addProperty("productId", id(o, "productId"));
+        dtl.addProperty("productName", str(goods, "productName"));
+        dtl.addProperty("productPic", str(goods, "productPic"));
+        dtl.addProperty("productPrice", dbl(sku, "finalPrice"));
+        dtl.addProperty("costPrice", dbl(sku, "cashPledge"));
+        dtl.addProperty("skuId", id(o, "skuId"));
+        dtl.addProperty("skuDesc", str(sku, "attributeValue"));
+        dtl.addProperty("quantity", id(o, "quantity"));
+        dtl.addProperty("freightAmount", dbl(o, "freightAmount"));
+        dtl.addProperty("payAmount", dbl(o, "payAmount"));
+        dtl.addProperty("balanceDeduction", dbl(o, "balanceDeduction"));
+        dtl.addProperty("universalCurrencyDeduction", dbl(o, "universalCurrencyValue"));
+        JsonObject m = new JsonObject();
+        m.addProperty("logo", str(shop, "logo"));
+        m.addProperty("logisticsInfo", str(o, "logisticsInfo"));
+        m.add("leaseOrder", o.deepCopy());
+        m.add("leaseOrderDtl", dtl);
+        m.add("leaseOrderWithdrawalRecording", o.get("record"));
+        m.add("leaseOrderButtonVo", buttons(o));
+        List<JsonObject> pickUp = id(o, "pickUpType") != 1 ? List.of()
+                : store.where("shopAddresses", a -> id(a, "mchtId") == id(o, "mchtId") && id(a, "type") == 1);
+        m.add("companyAddress", pickUp.isEmpty() ? null : pickUp.get(0));
+        return m;
+    }
+
+    /** Moves the member's order from one of the given statuses to the next one, or answers the message. */
+    private static JsonObject move(Req req, String idParam, List<Integer> from, int to, String refused) {
+        JsonObject o = order(req, idParam);
+        if (!from.contains(status(o))) {
+            throw error(refused);
+        }
+        o.addProperty("leaseOrderStatus", to);
+        return o;
+    }
+
+    private static void registerRent(BackendServer s) {
+        s.post("/mall-portal/api/y/lease/initLeaseOrder", RentOrderRoutes::quote);
+        s.post("/mall-portal/api/y/lease/submit", req -> {
+            long memberId = req.memberId();
+            JsonObject q = quote(req);
+            JsonObject vo = q.getAsJsonObject("mchtLeaseOrderVo");
+            boolean pickUp = req.num("pickUpType", 0) == 1;
+            JsonObject address = req.store.find(pickUp ? "shopAddresses" : "addresses", req.lng("addressId", 0));
+            if (address == null || id(address, pickUp ? "mchtId" : "memberId") != (pickUp ? id(vo, "mchtId") : memberId)) {
+                throw error("收货地址不存在");
+            }
+            JsonObject sku = req.store.find("skus", id(vo, "skuId"));
+            addTo(sku, "stock", -id(vo, "quantity"));
+            double pay = dbl(q, "actuallyAmount");
+            JsonObject o = new JsonObject();
+            o.addProperty("memberId", memberId);
+            o.addProperty("leaseOrderStatus", pay == 0 ? 2 : 1);
+            o.addProperty("createDate", now());
+            o.addProperty("payTime", pay == 0 ? now() : "");
+            o.addProperty("payType", 6);
+            for (String f : new String[]{"productId", "skuId", "quantity", "pickUpType", "mchtId"}) {
+                o.addProperty(f, req.lng(f, 0));
+            }
+            o.addProperty("beginTime", req.str("beginTime"));
+            o.addProperty("endTime", req.str("endTime"));
+            o.addProperty("remarks", req.has("remarks") ? req.str("remarks") : "");
+            o.addProperty("couponIds", req.has("couponIds") ? req.str("couponIds") : "");
+            o.addProperty("receiverName", str(address, pickUp ? "name" : "recName"));
+            o.addProperty("receiverPhone", str(address, pickUp ? "phone" : "recPhone"));
+            o.addProperty("receiverProvinceName", str(address, "provinceName"));
+            o.addProperty("receiverCityName", str(address, "cityName"));
+            o.addProperty("receiverAreaName", str(address, "areaName"));
+            o.addProperty("receiverAddress", str(address, pickUp ? "showAddress" : "addressDetail"));
+            o.addProperty("productAmount", dbl(q, "rent"));
+            o.addProperty("cashPledge", dbl(q, "deposit"));
+            o.addProperty("freightAmount", dbl(q, "freightAmount"));
+            o.addProperty("payAmount", pay);
+            o.addProperty("balanceDeduction", dbl(q, "balanceDeduction"));
+            o.addProperty("universalCurrencyValue", dbl(q, "universalCurrencyDeduction"));
+            o.addProperty("platformCouponAmount", dbl(q, "platformCouponAmount"));
+            o.addProperty("mchtCouponAmount", dbl(q, "mchtCouponAmount"));
+            o.addProperty("deductionCode", String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+            req.store.insert("leaseOrders", o);
+            o.addProperty("leaseOrderNo", "ZL" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", id(o, "id")));
+            settle(req.store, memberId, dbl(q, "balanceDeduction"), dbl(q, "universalCurrencyDeduction"), str(o, "couponIds"), -1);
+            q.addProperty("leaseOrderId", id(o, "id"));
+            q.addProperty("leaseOrderNo", str(o, "leaseOrderNo"));
+            return q;
+        });
+        s.get("/mall-portal/api/y/lease/leaseOrderList", req -> {
+            long memberId = req.memberId();
+            int status = req.num("leaseOrderStatus", 0);
+            List<JsonObject> rows = req.store.where("leaseOrders", o -> id(o, "memberId") == memberId && (status == 0 || status(o) == status));
+            rows.sort(Comparator.comparing((JsonObject o) -> str(o, "createDate")).reversed());
+            rows.replaceAll(o -> orderJson(req.store, o));
+            return req.page(rows);
+        });
+        s.get("/mall-portal/api/y/lease/leaseOrderDetails", req -> orderJson(req.store, order(req, "leaseOrderId")));
+        s.get("/mall-portal/api/y/lease/cancelOrder", req -> {
+            JsonObject o = move(req, "leaseOrderId", List.of(1), 11, "当前订单状态不可取消");
+            addTo(req.store.find("skus", id(o, "skuId")), "stock", id(o, "quantity"));
+            settle(req.store, id(o, "memberId"), dbl(o, "balanceDeduction"), dbl(o, "universalCurrencyValue"), str(o, "couponIds"), 1);
+            return null;
+        });
+        s.get("/mall-portal/api/y/lease/delLeaseOrder", req -> {
+            JsonObject o = order(req, "leaseOrderId");
+            if (!buttons(o).get("delete").getAsBoolean()) {
+                throw error("当前订单状态不可删除");
+            }
+            req.store.remove("leaseOrders", id(o, "id"));
+            return null;
+        });
+        s.get("/mall-portal/api/y/order/leaseRemindShipment", req -> {
+            JsonObject o = order(req, "orderId");
+            if (status(o) != 2 || id(o, "remindFlag") == 1) {
+                throw error(status(o) == 2 ? "已提醒卖家发货，请耐心等待" : "当前订单状态无需提醒发货");
+            }
+            o.addProperty("remindFlag", 1);
+            return null;
+        });
+        s.get("/mall-portal/api/y/lease/memberConfirmReceipt", req -> {
+            move(req, "leaseOrderId", List.of(3), 4, "当前订单状态不可确认收货").addProperty("receiptTime", now());
+            return null;
+        });
+        // The member accepts the deposit the shop returns (its withdrawal record) and the lease waits for a comment.
+        s.get("/mall-portal/api/y/lease/confirmDeposit", req -> {
+            JsonObject o = move(req, "id", List.of(7), 12, "当前订单状态不可确认押金");
+            JsonObject acc = account(req.store, id(o, "memberId"));
+            JsonObject record = o.getAsJsonObject("record");
+            if (acc != null && record != null) {
+                addTo(acc, "balance", dbl(record, "deposit"));
+            }
+            return null;
+        });
+        s.post("/mall-portal/api/y/lease/leaseRenewalSubmit", req -> {
+            JsonObject o = order(req, "leaseOrderId");
+            JsonObject q = quote(req);
+            double pay = dbl(q, "actuallyAmount");
+            JsonObject r = new JsonObject();
+            r.addProperty("leaseOrderId", id(o, "id"));
+            r.addProperty("beginTime", req.str("beginTime"));
+            r.addProperty("endTime", req.str("endTime"));
+            r.addProperty("rent", dbl(q, "rent"));
+            r.addProperty("payAmount", pay);
+            r.addProperty("remarks", req.has("remarks") ? req.str("remarks") : "");
+            r.addProperty("status", pay == 0 ? 1 : 0);
+            r.addProperty("createDate", now());
+            req.store.insert("leaseRenewals", r);
+            settle(req.store, id(o, "memberId"), dbl(q, "balanceDeduction"), dbl(q, "universalCurrencyDeduction"),
+                    req.has("couponIds") ? req.str("couponIds") : "", -1);
+            if (pay == 0) {
+                o.addProperty("endTime", req.str("endTime"));
+                o.addProperty("leaseOrderStatus", 8);
+                addTo(o, "productAmount", dbl(q, "rent"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("leaseOrderId", id(o, "id"));
+            answer.addProperty("leaseOrderNo", str(o, "leaseOrderNo"));
+            answer.addProperty("actuallyAmount", pay);
+            answer.addProperty("quantity", id(o, "quantity"));
+            return answer;
+        });
+        s.post("/mall-portal/api/y/lease/initBuyout", req -> buyOut(req.store, order(req, "leaseOrderId")));
+        // Buying out keeps the deposit as part of the price: nothing left to pay ends the lease at once (type 1),
+        // otherwise the rest is paid at the cashier (type 2).
+        s.post("/mall-portal/api/y/lease/buyoutSubmit", req -> {
+            JsonObject o = order(req, "leaseOrderId");
+            JsonObject b = buyOut(req.store, o);
+            double pay = dbl(b, "payAmount");
+            JsonObject answer = new JsonObject();
+            if (pay == 0) {
+                o.addProperty("leaseOrderStatus", 9);
+            } else {
+                o.addProperty("buyoutAmount", pay);
+            }
+            answer.addProperty("buyoutType", pay == 0 ? 1 : 2);
+            answer.addProperty("actuallyAmount", pay);
+            answer.addProperty("leaseOrderNo", str(o, "leaseOrderNo"));
+            answer.addProperty("quantity", id(o, "quantity"));
+            return answer;
+        });
+        // type 1: sent back by express with its tracking number; type 0: handed in at the shop with the order's code.
+        s.post("/mall-portal/api/y/lease/surrender", req -> {
+            JsonObject o = order(req, "leaseOrderId");
+            if (!IN_USE.contains(status(o))) {
+                throw error("当前订单状态不可退租");
+            }
+            int type = req.num("type", 0);
+            if (type == 1) {
+                req.need("expressName");
+                o.addProperty("returnTrackingNo", req.need("trackingNo"));
+                o.addProperty("returnExpressName", req.str("expressName"));
+                o.addProperty("returnCertificate", req.has("certificate") ? req.str("certificate") : "");
+            } else if (!str(o, "deductionCode").equals(req.str("deductionCode"))) {
+                throw error("核销码不正确");
+            }
+            o.addProperty("returnType", type);
+            o.addProperty("returnTime", now());
+            o.addProperty("leaseOrderStatus", 5);
+            return null;
+        });
+        s.post("/mall-portal/api/y/lease/applyArbitration", req -> {
+            String description = req.need("applicationDescription");
+            JsonObject o = move(req, "leaseOrderId", List.of(7), 10, "当前订单状态不可申请仲裁");
+            JsonObject a = new JsonObject();
+            a.addProperty("leaseOrderId", id(o, "id"));
+            a.addProperty("memberId", id(o, "memberId"));
+            a.addProperty("applicationDescription", description);
+            a.addProperty("status", 0);
+            a.addProperty("createDate", now());
+            req.store.insert("arbitrations", a);
+            return null;
+        });
+        s.get("/mall-portal/api/y/expressCompany/allList", req -> Store.array(req.store.table("expressCompanies")));
+    }
+
+    /** The buy-out figures of an order in use (BuyOutOrderModel): the price is the SKU's deposit value. */
+    private static JsonObject buyOut(Store store, JsonObject o) {
+        if (!IN_USE.contains(status(o))) {
+            throw error("当前订单状态不可买断");
+        }
+        JsonObject m = orderJson(store, o);
+        JsonObject dtl = m.getAsJsonObject("leaseOrderDtl");
+        double price = money(dbl(dtl, "costPrice") * id(o, "quantity"));
+        JsonObject vo = new JsonObject();
+        vo.addProperty("buyoutPrice", price);
+        for (String f : new String[]{"logo", "mchtName", "productName", "productPic", "skuDesc"}) {
+            vo.add(f, dtl.get(f));
+        }
+        JsonObject b = new JsonObject();
+        b.add("mchtLeaseOrderVo", vo);
+        b.add("leaseOrderDtl", dtl);
+        b.addProperty("deposit", dbl(o, "cashPledge"));
+        b.addProperty("rent", dbl(o, "productAmount"));
+        b.addProperty("payAmount", money(Math.max(0, price - dbl(o, "cashPledge"))));
+        return b;
+    }
+
+    // ---------------------------------------------------------------- addresses
+
+    private static JsonObject defaultAddress(Store store, long memberId) {
+        List<JsonObject> rows = store.where("addresses", a -> id(a, "memberId") == memberId && id(a, "defaultFlag") == 1);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** An addresses row as AddressModel: the row and its whole address in one line. */
+    private static JsonObject addressJson(JsonObject a) {
+        JsonObject m = a.deepCopy();
+        m.addProperty("showAddress", str(a, "provinceName") + str(a, "cityName") + str(a, "areaName") + str(a, "addressDetail"));
+        return m;
+    }
+
+    private static JsonObject myAddress(Req req, long id) {
+        long memberId = req.memberId();
+        JsonObject a = req.store.find("addresses", id);
+        if (a == null || id(a, "memberId") != memberId) {
+            throw new BackendServer.ApiError(404, "地址不存在");
+        }
+        return a;
+    }
+
+    private static void makeDefault(Store store, JsonObject address) {
+        store.where("addresses", a -> id(a, "memberId") == id(address, "memberId")).forEach(a -> a.addProperty("defaultFlag", 0));
+        address.addProperty("defaultFlag", 1);
+    }
+
+    private static void registerAddresses(BackendServer s) {
+        s.get("/mall-portal/api/y/address/list", req -> {
+            long memberId = req.memberId();
+            List<JsonObject> rows = req.store.where("addresses", a -> id(a, "memberId") == memberId);
+            rows.sort(Comparator.comparing((JsonObject a) -> -id(a, "defaultFlag")).thenComparing(a -> -id(a, "id")));
+            rows.replaceAll(RentOrderRoutes::addressJson);
+            return req.page(rows);
+        });
+        s.get("/mall-portal/api/y/address/details", req -> addressJson(myAddress(req, req.lng("id", 0))));
+        s.get("/mall-portal/api/y/address/defaultAddressDetails", req -> {
+            JsonObject a = defaultAddress(req.store, req.memberId());
+            return a == null ? null : addressJson(a);
+        });
+        s.get("/mall-portal/api/y/address/defaultAddress", req -> {
+            makeDefault(req.store, myAddress(req, req.lng("id", 0)));
+            return null;
+        });
+        // One call saves a new address (no id), changes one, or deletes it (deleteStatus 1).
+        s.post("/mall-portal/api/y/address/saveOrUpdateOrDel", req -> {
+            long memberId = req.memberId();
+            long id = req.lng("id", 0);
+            JsonObject a = id == 0 ? new JsonObject() : myAddress(req, id);
+            if (req.num("deleteStatus", 0) == 1) {
+                req.store.remove("addresses", id);
+                return null;
+            }
+            if (!req.need("recPhone").matches("1\\d{10}")) {
+                throw error("请输入正确的手机号码");
+            }
+            a.addProperty("memberId", memberId);
+            for (String f : new String[]{"recName", "recPhone", "provinceName", "cityName", "areaName", "addressDetail"}) {
+                a.addProperty(f, req.need(f));
+            }
+            for (String f : new String[]{"provinceId", "cityId", "areaId"}) {
+                a.addProperty(f, req.store.get("areas", req.lng(f, 0), "所在地区不存在").get("id").getAsLong());
+            }
+            if (id == 0) {
+                req.store.insert("addresses", a);
+            }
+            if (req.num("defaultFlag", 0) == 1 || defaultAddress(req.store, memberId) == null) {
+                makeDefault(req.store, a);
+            } else {
+                a.addProperty("defaultFlag", 0);
+            }
+            return null;
+        });
+        s.get("/mall-portal/api/z/area/getArea", req -> Store.array(req.has("parentId")
+                ? req.store.where("areas", a -> id(a, "parentId") == req.lng("parentId", 0))
+                : req.store.table("areas")));
+    }
+
     static void register(BackendServer s) {
+        registerRent(s);
+        registerAddresses(s);
     }
 }

@@ -347,8 +347,9 @@ public class SureRentActivity extends BaseReturnActivity<SureRentPresent> {
      */
     public void showData(SureRentModel model) {
         orderData = model;
-        // The server may supply a default member address; it becomes the address used on submit.
-        if (orderData.getMemberAddress() != null) {
+        // The server may supply a default member address; it becomes the address used on submit
+        // unless the user has picked one, which every later quote would otherwise replace.
+        if (orderData.getMemberAddress() != null && address == null) {
             showAddress(orderData.getMemberAddress());
         }
 
