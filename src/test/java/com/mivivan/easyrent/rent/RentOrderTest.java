@@ -1,6 +1,7 @@
 package com.mivivan.easyrent.rent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,27 +27,45 @@ import com.google.gson.JsonObject;
 import com.mivivan.common.dialog.CommonAlertDialogFragment;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
+import com.mivivan.common.utils.ACache;
+import com.mivivan.common.utils.ButtonUtils;
+import com.mivivan.easyrent.ui.address.AddressActivity;
+import com.mivivan.easyrent.ui.address.EditAddressActivity;
+import com.mivivan.easyrent.ui.order.ArbitrationActivity;
+import com.mivivan.easyrent.ui.order.PaymentActivity;
 import com.mivivan.easyrent.ui.order.RentOrderActivity;
 import com.mivivan.easyrent.ui.order.RentOrderDetailActivity;
+import com.mivivan.easyrent.ui.order.SureBuyOutActivity;
+import com.mivivan.easyrent.ui.order.SureRentActivity;
+import com.mivivan.easyrent.ui.rent.RentBuyOutActivity;
+import com.mivivan.easyrent.ui.rent.RentRefundActivity;
 import com.mivivan.easyrent.widget.VerificationCodeDialog;
 import com.mivivan.server.Store;
 
+import java.util.HashMap;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 56–73: rent orders and their actions, after-sale services, addresses. */
 public class RentOrderTest extends AppTest {
-    private static final Context APP = RuntimeEnvironment.getApplication();
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
-    /** Every test starts from the seed, and signed in as member 1. */
+    /** Every test starts from the seed, signed in as member 1, with no tap of an earlier test to debounce. */
     @Before
     public void freshStore() {
         server.store.tables.clear();
         server.store.tables.putAll(Store.load().tables);
         signIn(1);
+        ButtonUtils.isFastDoubleClick(R.id.vp_content);
     }
 
     private static String text(View root, int id) {
@@ -95,7 +114,7 @@ public class RentOrderTest extends AppTest {
     }
 
     private static void clickForToast(View view, int toast) {
-        clickForToast(view, APP.getString(toast));
+        clickForToast(view, app().getString(toast));
     }
 
     private static DialogFragment dialog(FragmentActivity a, String tag) {
@@ -190,5 +209,217 @@ public class RentOrderTest extends AppTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.btn_receipt).getVisibility());
         clickForToast(d.findViewById(R.id.btn_receipt), R.string.confirm_receipt_success);
         waitFor("the order in use", () -> "租赁中".equals(text(d, R.id.tv_status)));
+    }
+
+    private static Intent started(Class<?> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Confirms the picker dialog's choice at the index. */
+    private static void pick(int index) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker).clickOnItem(index);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void rentedItemIsBoughtOutWithItsDepositOrAtTheCashier() {
+        RentOrderActivity a = rentOrders(4, 2);
+        // order 4 holds the whole deposit of 458, which buys the item
+        click(item(tab(a, 3), 0).findViewById(R.id.btn_buy_out));
+        RentBuyOutActivity buyOut = (RentBuyOutActivity) next();
+        assertEquals("智能手机 X1 月租", text(root(buyOut), R.id.tv_name));
+        click(buyOut.findViewById(R.id.btn_settle));
+        SureBuyOutActivity sure = (SureBuyOutActivity) next();
+        waitFor("the buy-out figures", () -> !text(root(sure), R.id.tv_pay_money).isEmpty());
+        assertEquals("¥458.0", text(root(sure), R.id.tv_deposit));
+        assertEquals("¥0.0", text(root(sure), R.id.tv_pay_money));
+        clickForToast(sure.findViewById(R.id.btn_submit), R.string.buy_out_success);
+        assertEquals(9, status(4));
+
+        // order 5 was rented free of deposit: the price is paid at the cashier
+        click(item(tab(a, 3), 1).findViewById(R.id.btn_buy_out));
+        click(next().findViewById(R.id.btn_settle));
+        SureBuyOutActivity rest = (SureBuyOutActivity) next();
+        waitFor("the buy-out figures", () -> "¥198.0".equals(text(root(rest), R.id.tv_pay_money)));
+        click(rest.findViewById(R.id.btn_submit));
+        waitFor("the cashier", () -> row("leaseOrders", 5).has("buyoutAmount"));
+        assertEquals(198f, started(PaymentActivity.class).getFloatExtra("amount", 0), 0.001);
+        assertEquals(4, status(5));
+    }
+
+    @Test
+    public void rentedGoodsGoBackByExpressOrInStore() {
+        RentOrderActivity a = rentOrders(4, 2);
+        click(item(tab(a, 3), 0).findViewById(R.id.btn_return_rent));
+        RentRefundActivity refund = (RentRefundActivity) next();
+        View express = root(tab(refund, 0));
+        waitFor("the order", () -> "ZL20261201000004".equals(text(express, R.id.tv_order_no)));
+        View confirm = express.findViewById(R.id.btn_confirm);
+        type(express, R.id.et_logistics_number, "SF1234567890");
+        assertFalse("a courier is needed", confirm.isEnabled());
+        waitFor("the couriers", () -> {
+            click(express.findViewById(R.id.ll_express));
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+        });
+        pick(1);
+        assertEquals("中通快递", text(express, R.id.tv_company_name));
+        clickForToast(confirm, R.string.submit_success);
+        assertEquals(5, status(4));
+        assertEquals("SF1234567890", row("leaseOrders", 4).get("returnTrackingNo").getAsString());
+
+        // order 5 is handed in at the shop
+        View store = root(tab(launch(RentRefundActivity.class, new Intent(app(), RentRefundActivity.class).putExtra("leaseOrderId", 5L)), 1));
+        idle(1000);
+        clickForToast(store.findViewById(R.id.btn_confirm), R.string.submit_success);
+        assertEquals(5, status(5));
+        assertEquals(0, row("leaseOrders", 5).get("returnType").getAsInt());
+    }
+
+    @Test
+    public void arbitrationIsAskedOnTheDepositReturned() {
+        RentOrderActivity a = rentOrders(7, 1);
+        View disputed = item(tab(a, 6), 0);
+        assertEquals(View.VISIBLE, disputed.findViewById(R.id.ll_deposit).getVisibility());
+        click(disputed.findViewById(R.id.btn_arbitration));
+        ArbitrationActivity arbitration = (ArbitrationActivity) next();
+        View submit = arbitration.findViewById(R.id.btn_submit);
+        assertFalse(submit.isEnabled());
+        type(root(arbitration), R.id.et_reason, "划痕出租前已有");
+        clickForToast(submit, R.string.apply_success);
+        assertEquals(10, status(6));
+        assertEquals("划痕出租前已有", row("arbitrations", 1).get("applicationDescription").getAsString());
+
+        // an order in use has no deposit returned to dispute
+        Activity other = launch(ArbitrationActivity.class, new Intent(app(), ArbitrationActivity.class).putExtra("leaseOrderId", 4L));
+        type(root(other), R.id.et_reason, "押金");
+        clickForToast(other.findViewById(R.id.btn_submit), "当前订单状态不可申请仲裁");
+        assertEquals(4, status(4));
+    }
+
+    /** The confirm screen with the parameters the rent-now screen gives it. */
+    private static SureRentActivity openSureRent(String begin, String end) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("productId", 8L);
+        params.put("skuId", 15L);
+        params.put("quantity", "1");
+        params.put("beginTime", begin);
+        params.put("endTime", end);
+        params.put("pickUpType", 0);
+        params.put("mchtId", 1L);
+        return launch(SureRentActivity.class, new Intent(app(), SureRentActivity.class).putExtra("data", params));
+    }
+
+    /** The confirm screen once its quote has arrived. */
+    private static SureRentActivity sureRent(String begin, String end) {
+        SureRentActivity sure = openSureRent(begin, end);
+        waitFor("the quote", () -> !text(root(sure), R.id.tv_pay_money).isEmpty());
+        return sure;
+    }
+
+    private static List<JsonObject> leases(long memberId) {
+        return server.store.where("leaseOrders", o -> o.get("memberId").getAsLong() == memberId);
+    }
+
+    @Test
+    public void rentOrderIsQuotedAndSubmitted() {
+        // January 1 to the end of February 28: 59 days, two months of 199; the deposit is 458
+        SureRentActivity sure = sureRent("2027-01-01 00:00:00", "2027-02-28 24:00:00");
+        View v = root(sure);
+        assertEquals("¥398.0", text(v, R.id.tv_rent_total));
+        assertEquals("¥458.0", text(v, R.id.tv_deposit));
+        assertEquals("¥856.0", text(v, R.id.tv_pay_money));
+        assertEquals("张三 13800000001", text(v, R.id.tv_user));
+        click(sure.findViewById(R.id.btn_submit));
+        waitFor("the new order", () -> leases(1).size() == 9);
+        assertEquals(856f, started(PaymentActivity.class).getFloatExtra("amount", 0), 0.001);
+        JsonObject order = leases(1).get(8);
+        assertEquals(1, order.get("leaseOrderStatus").getAsInt());
+        assertEquals(49, row("skus", 15).get("stock").getAsInt());
+
+        // the server refuses a period that ends before it begins
+        ShadowToast.reset();
+        openSureRent("2027-01-05 00:00:00", "2027-01-01 24:00:00");
+        waitFor("the refusal", () -> "结束时间须晚于开始时间".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a member without an address cannot have the goods delivered
+        signIn(2);
+        SureRentActivity none = sureRent("2027-01-01 00:00:00", "2027-01-30 24:00:00");
+        clickForToast(none.findViewById(R.id.btn_submit), R.string.please_select_address);
+        assertEquals(1, leases(2).size());
+    }
+
+    @Test
+    public void addressIsPickedForAnOrder() {
+        SureRentActivity sure = sureRent("2027-01-01 00:00:00", "2027-01-30 24:00:00");
+        click(sure.findViewById(R.id.ll_address));
+        ShadowActivity.IntentForResult request = shadowOf(sure).getNextStartedActivityForResult();
+        assertEquals(1, request.intent.getIntExtra("type", 0));
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, request.intent).setup().get();
+        waitFor("my addresses", () -> count(list) == 3);
+        click(item(list, 2));
+        assertTrue(list.isFinishing());
+        shadowOf(sure).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        idle(1000);
+        assertEquals("李四 13900000002", text(root(sure), R.id.tv_user));
+        click(sure.findViewById(R.id.btn_submit));
+        waitFor("the new order", () -> leases(1).size() == 9);
+        assertEquals("体育西路88号", leases(1).get(8).get("receiverAddress").getAsString());
+    }
+
+    @Test
+    public void addressesAreListedMadeDefaultAndDeleted() {
+        AddressActivity list = launch(AddressActivity.class);
+        waitFor("my addresses", () -> count(list) == 3);
+        assertTrue(item(list, 0).findViewById(R.id.tv_default).isSelected());
+        assertEquals("广东省广州市天河区体育西路88号", text(item(list, 2), R.id.tv_address));
+        click(item(list, 2).findViewById(R.id.tv_default));
+        waitFor("the new default first", () -> "李四".equals(text(item(list, 0), R.id.tv_name)));
+        assertEquals(1, row("addresses", 2).get("defaultFlag").getAsInt());
+        assertEquals(0, row("addresses", 1).get("defaultFlag").getAsInt());
+
+        click(item(list, 1).findViewById(R.id.tv_delete));
+        CommonAlertDialogFragment confirm = (CommonAlertDialogFragment) dialog(list, "AddressActivity");
+        click(confirm.getDialog().findViewById(com.mivivan.common.R.id.btn_positive));
+        waitFor("two addresses", () -> count(list) == 2);
+        assertNull(row("addresses", 3));
+    }
+
+    @Test
+    public void addressIsAddedWithTheAreaPickerAndEdited() {
+        EditAddressActivity add = launch(EditAddressActivity.class);
+        waitFor("the areas", () -> ACache.get(app()).getAsString("areaData") != null);
+        View v = root(add);
+        type(v, R.id.et_receiver, "赵六");
+        type(v, R.id.et_phone, "13600000006");
+        type(v, R.id.et_address, "华强北路1号");
+        click(v.findViewById(R.id.tv_area));
+        pick(0);
+        pick(0);
+        pick(1);
+        assertEquals("广东省深圳市福田区", text(v, R.id.tv_area));
+        clickForToast(v.findViewById(R.id.btn_save), R.string.save_success);
+        JsonObject saved = row("addresses", 4);
+        assertEquals(440304, saved.get("areaId").getAsLong());
+        assertEquals("赵六", saved.get("recName").getAsString());
+
+        // edited from the list; a wrong phone number is refused by the server
+        AddressActivity list = launch(AddressActivity.class);
+        waitFor("my addresses", () -> count(list) == 4);
+        click(item(list, 2).findViewById(R.id.tv_edit));
+        View edit = root(next());
+        assertEquals("王五", text(edit, R.id.et_receiver));
+        type(edit, R.id.et_phone, "1234");
+        clickForToast(edit.findViewById(R.id.btn_save), "请输入正确的手机号码");
+        type(edit, R.id.et_phone, "13700000009");
+        clickForToast(edit.findViewById(R.id.btn_save), R.string.save_success);
+        assertEquals("13700000009", row("addresses", 3).get("recPhone").getAsString());
+        assertEquals("东城区", row("addresses", 3).get("areaName").getAsString());
     }
 }
