@@ -28,7 +28,6 @@ import com.mivivan.common.dialog.CommonAlertDialogFragment;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
 import com.mivivan.common.utils.ACache;
-import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.easyrent.ui.address.AddressActivity;
 import com.mivivan.easyrent.ui.address.EditAddressActivity;
 import com.mivivan.easyrent.ui.order.ArbitrationActivity;
@@ -59,13 +58,12 @@ public class RentOrderTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Every test starts from the seed, signed in as member 1, with no tap of an earlier test to debounce. */
+    /** Every test starts from the seed, signed in as member 1. */
     @Before
     public void freshStore() {
         server.store.tables.clear();
         server.store.tables.putAll(Store.load().tables);
         signIn(1);
-        ButtonUtils.isFastDoubleClick(R.id.vp_content);
     }
 
     private static String text(View root, int id) {
@@ -211,7 +209,9 @@ public class RentOrderTest extends AppTest {
         waitFor("the order in use", () -> "租赁中".equals(text(d, R.id.tv_status)));
     }
 
+    /** The next activity the app starts, once it has started one. */
     private static Intent started(Class<?> cls) {
+        waitFor(cls.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
@@ -249,8 +249,8 @@ public class RentOrderTest extends AppTest {
         SureBuyOutActivity rest = (SureBuyOutActivity) next();
         waitFor("the buy-out figures", () -> "¥198.0".equals(text(root(rest), R.id.tv_pay_money)));
         click(rest.findViewById(R.id.btn_submit));
-        waitFor("the cashier", () -> row("leaseOrders", 5).has("buyoutAmount"));
         assertEquals(198f, started(PaymentActivity.class).getFloatExtra("amount", 0), 0.001);
+        assertEquals(198, row("leaseOrders", 5).get("buyoutAmount").getAsInt());
         assertEquals(4, status(5));
     }
 
@@ -349,10 +349,10 @@ public class RentOrderTest extends AppTest {
         waitFor("the refusal", () -> "结束时间须晚于开始时间".equals(ShadowToast.getTextOfLatestToast()));
 
         // a member without an address cannot have the goods delivered
-        signIn(2);
+        signIn(1001);
         SureRentActivity none = sureRent("2027-01-01 00:00:00", "2027-01-30 24:00:00");
         clickForToast(none.findViewById(R.id.btn_submit), R.string.please_select_address);
-        assertEquals(1, leases(2).size());
+        assertTrue(leases(1001).isEmpty());
     }
 
     @Test
@@ -367,10 +367,10 @@ public class RentOrderTest extends AppTest {
         assertTrue(list.isFinishing());
         shadowOf(sure).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         idle(1000);
-        assertEquals("李四 13900000002", text(root(sure), R.id.tv_user));
+        assertEquals("李四 13800000009", text(root(sure), R.id.tv_user));
         click(sure.findViewById(R.id.btn_submit));
         waitFor("the new order", () -> leases(1).size() == 9);
-        assertEquals("体育西路88号", leases(1).get(8).get("receiverAddress").getAsString());
+        assertEquals("天河路100号", leases(1).get(8).get("receiverAddress").getAsString());
     }
 
     @Test
@@ -378,17 +378,17 @@ public class RentOrderTest extends AppTest {
         AddressActivity list = launch(AddressActivity.class);
         waitFor("my addresses", () -> count(list) == 3);
         assertTrue(item(list, 0).findViewById(R.id.tv_default).isSelected());
-        assertEquals("广东省广州市天河区体育西路88号", text(item(list, 2), R.id.tv_address));
+        assertEquals("广东省广州市天河区天河路100号", text(item(list, 2), R.id.tv_address));
         click(item(list, 2).findViewById(R.id.tv_default));
         waitFor("the new default first", () -> "李四".equals(text(item(list, 0), R.id.tv_name)));
-        assertEquals(1, row("addresses", 2).get("defaultFlag").getAsInt());
-        assertEquals(0, row("addresses", 1).get("defaultFlag").getAsInt());
+        assertEquals(1, row("addresses", 602).get("defaultFlag").getAsInt());
+        assertEquals(0, row("addresses", 601).get("defaultFlag").getAsInt());
 
         click(item(list, 1).findViewById(R.id.tv_delete));
         CommonAlertDialogFragment confirm = (CommonAlertDialogFragment) dialog(list, "AddressActivity");
         click(confirm.getDialog().findViewById(com.mivivan.common.R.id.btn_positive));
         waitFor("two addresses", () -> count(list) == 2);
-        assertNull(row("addresses", 3));
+        assertNull(row("addresses", 604));
     }
 
     @Test
@@ -405,7 +405,7 @@ public class RentOrderTest extends AppTest {
         pick(1);
         assertEquals("广东省深圳市福田区", text(v, R.id.tv_area));
         clickForToast(v.findViewById(R.id.btn_save), R.string.save_success);
-        JsonObject saved = row("addresses", 4);
+        JsonObject saved = row("addresses", 605);
         assertEquals(440304, saved.get("areaId").getAsLong());
         assertEquals("赵六", saved.get("recName").getAsString());
 
@@ -419,7 +419,7 @@ public class RentOrderTest extends AppTest {
         clickForToast(edit.findViewById(R.id.btn_save), "请输入正确的手机号码");
         type(edit, R.id.et_phone, "13700000009");
         clickForToast(edit.findViewById(R.id.btn_save), R.string.save_success);
-        assertEquals("13700000009", row("addresses", 3).get("recPhone").getAsString());
-        assertEquals("东城区", row("addresses", 3).get("areaName").getAsString());
+        assertEquals("13700000009", row("addresses", 604).get("recPhone").getAsString());
+        assertEquals("东城区", row("addresses", 604).get("areaName").getAsString());
     }
 }
