@@ -485,6 +485,137 @@ final class RentOrderRoutes {
         return b;
     }
 
+    // ---------------------------------------------------------------- after-sale services
+
+    /** After-sale status (1 submitted ... 10 waiting for the shop to ship) still open: the "processing" tab. */
+    private static final List<Integer> PROCESSING = Arrays.asList(1, 8, 9, 10);
+    /** After-sale status that no longer holds the items: rejected, closed, cancelled, expired. */
+    private static final List<Integer> ENDED = Arrays.asList(2, 3, 5, 6);
+    /** Buy sub-order status (table subOrders) whose goods can have an after-sale service: shipped, received, completed. */
+    private static final List<Integer> SERVICEABLE = Arrays.asList(3, 4, 6);
+
+    private static JsonObject myService(Req req) {
+        long memberId = req.memberId();
+        JsonObject a = req.store.find("afterSales", req.lng("id", 0));
+        if (a == null || id(a, "memberId") != memberId) {
+            throw new BackendServer.ApiError(404, "服务单不存在");
+        }
+        return a;
+    }
+
+    /** A buy sub-order as BuyOrderModel with its lines (table orders) as BuyOrderGoodsModel. */
+    private static JsonObject serviceable(Store store, JsonObject sub) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"mchtId", "mchtName", "logo", "subOrderNo", "subOrderStatus", "createDate", "totalQuantity", "payAmount"}) {
+            o.add(f, sub.get(f));
+        }
+        o.addProperty("subOrderId", id(sub, "id"));
+        List<JsonObject> lines = store.where("orders", l -> id(l, "subOrderId") == id(sub, "id"));
+        lines.replaceAll(l -> {
+            JsonObject line = l.deepCopy();
+            line.add("mchtName", sub.get("mchtName"));
+            line.add("logo", sub.get("logo"));
+            return line;
+        });
+        o.add("orderDtls", Store.array(lines));
+        return o;
+    }
+
+    private static void step(Store store, JsonObject service, String userName, String remarks) {
+        JsonObject step = new JsonObject();
+        step.addProperty("afterSaleId", id(service, "id"));
+        step.addProperty("userName", userName);
+        step.addProperty("remarks", remarks);
+        step.addProperty("createDate", now());
+        store.insert("afterSaleSteps", step);
+    }
+
+    private static void registerAfterSale(BackendServer s) {
+        s.get("/mall-portal/api/y/afterSale/list", req -> {
+            long memberId = req.memberId();
+            List<JsonObject> subs = req.store.where("subOrders", o -> id(o, "memberId") == memberId
+                    && id(o, "buyerDeleteStatus") == 0 && SERVICEABLE.contains((int) id(o, "subOrderStatus")));
+            subs.sort(Comparator.comparing((JsonObject o) -> str(o, "createDate")).reversed());
+            subs.replaceAll(o -> serviceable(req.store, o));
+            return req.page(subs);
+        });
+        s.get("/mall-portal/api/y/afterSale/reason", req -> Store.array(req.store.where("afterSaleReasons", r -> id(r, "type") == req.lng("type", 0))));
+        // type 1 refund, 2 exchange for another SKU of the goods, 3 missing parts sent again
+        s.post("/mall-portal/api/y/afterSale/application", req -> {
+            JsonObject member = req.needMember();
+            long memberId = id(member, "id");
+            JsonObject line = req.store.find("orders", req.lng("orderDtlId", 0));
+            JsonObject sub = line == null ? null : req.store.find("subOrders", id(line, "subOrderId"));
+            if (sub == null || id(line, "memberId") != memberId) {
+                throw new BackendServer.ApiError(404, "订单商品不存在");
+            }
+            if (!SERVICEABLE.contains((int) id(sub, "subOrderStatus"))) {
+                throw error("当前订单状态不可申请售后");
+            }
+            int type = req.num("type", 0);
+            JsonObject reason = req.store.find("afterSaleReasons", req.lng("reasonId", 0));
+            if (reason == null || id(reason, "type") != type) {
+                throw error("请选择申请原因");
+            }
+            long held = req.store.where("afterSales", a -> id(a, "orderDtlId") == id(line, "id") && !ENDED.contains((int) id(a, "status")))
+                    .stream().mapToLong(a -> id(a, "afterSaleNum")).sum();
+            int num = req.num("afterSaleNum", 0);
+            if (num < 1 || num > id(line, "quantity") - held) {
+                throw error(held >= id(line, "quantity") ? "该商品已在售后中，请勿重复申请" : "申请数量超过可申请数量");
+            }
+            JsonObject sku = type == 2 ? req.store.find("skus", req.lng("skuId", 0)) : null;
+            if (type == 2 && (sku == null || id(sku, "productId") != id(line, "productId"))) {
+                throw error("请选择换货规格");
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("memberId", memberId);
+            a.addProperty("orderDtlId", id(line, "id"));
+            a.addProperty("mchtId", id(sub, "mchtId"));
+            a.addProperty("type", type);
+            a.addProperty("status", 1);
+            a.addProperty("afterSaleNum", num);
+            a.addProperty("productName", str(line, "productName"));
+            a.addProperty("productPic", str(line, "productPic"));
+            a.addProperty("skuId", sku == null ? 0 : id(sku, "id"));
+            a.addProperty("reasonId", id(reason, "id"));
+            a.addProperty("reason", str(reason, "reason"));
+            a.addProperty("memberNote", req.str("memberNote"));
+            a.addProperty("pic", req.str("pic"));
+            a.addProperty("actualRefundAmount", type == 1 ? money(dbl(line, "payAmount") / id(line, "quantity") * num) : 0);
+            a.addProperty("receiverName", str(member, "nickName"));
+            a.addProperty("receiverPhone", str(member, "phone"));
+            a.addProperty("createDate", now());
+            req.store.insert("afterSales", a);
+            a.addProperty("serviceNo", "SH" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", id(a, "id")));
+            step(req.store, a, str(member, "nickName"), "您的服务单已提交，等待卖家审核");
+            return null;
+        });
+        s.get("/mall-portal/api/y/afterSale/afterSaleList", req -> {
+            long memberId = req.memberId();
+            boolean processing = req.num("status", 1) == 1;
+            List<JsonObject> rows = req.store.where("afterSales", a -> id(a, "memberId") == memberId
+                    && PROCESSING.contains((int) id(a, "status")) == processing);
+            rows.sort(Comparator.comparing((JsonObject a) -> str(a, "createDate")).reversed());
+            return req.page(rows);
+        });
+        s.get("/mall-portal/api/y/afterSale/details", RentOrderRoutes::myService);
+        s.get("/mall-portal/api/y/afterSale/progress", req -> {
+            long id = id(myService(req), "id");
+            List<JsonObject> steps = req.store.where("afterSaleSteps", st -> id(st, "afterSaleId") == id);
+            steps.sort(Comparator.comparing((JsonObject st) -> str(st, "createDate")).thenComparing(st -> id(st, "id")).reversed());
+            return Store.array(steps);
+        });
+        s.get("/mall-portal/api/y/afterSale/cancel", req -> {
+            JsonObject a = myService(req);
+            if (id(a, "status") != 1) {
+                throw error("当前服务单不可取消");
+            }
+            a.addProperty("status", 6);
+            step(req.store, a, str(req.member(), "nickName"), "您已取消服务单");
+            return null;
+        });
+    }
+
     // ---------------------------------------------------------------- addresses
 
     private static JsonObject defaultAddress(Store store, long memberId) {
@@ -549,6 +680,7 @@ final class RentOrderRoutes {
             for (String f : new String[]{"provinceId", "cityId", "areaId"}) {
                 a.addProperty(f, req.store.get("areas", req.lng(f, 0), "所在地区不存在").get("id").getAsLong());
             }
+            a.addProperty("showAddress", addressJson(a).get("showAddress").getAsString());
             if (id == 0) {
                 req.store.insert("addresses", a);
             }
@@ -566,6 +698,7 @@ final class RentOrderRoutes {
 
     static void register(BackendServer s) {
         registerRent(s);
+        registerAfterSale(s);
         registerAddresses(s);
     }
 }
