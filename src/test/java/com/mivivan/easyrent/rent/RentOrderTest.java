@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,17 +31,29 @@ import com.mivivan.easyrent.R;
 import com.mivivan.common.utils.ACache;
 import com.mivivan.easyrent.ui.address.AddressActivity;
 import com.mivivan.easyrent.ui.address.EditAddressActivity;
+import com.mivivan.easyrent.ui.order.AfterSaleActivity;
+import com.mivivan.easyrent.ui.order.AfterSaleApplyActivity;
+import com.mivivan.easyrent.ui.order.ApplyBarterActivity;
+import com.mivivan.easyrent.ui.order.ApplyRefundActivity;
+import com.mivivan.easyrent.ui.order.ApplyReplenishActivity;
 import com.mivivan.easyrent.ui.order.ArbitrationActivity;
 import com.mivivan.easyrent.ui.order.PaymentActivity;
 import com.mivivan.easyrent.ui.order.RentOrderActivity;
 import com.mivivan.easyrent.ui.order.RentOrderDetailActivity;
 import com.mivivan.easyrent.ui.order.SureBuyOutActivity;
+import com.mivivan.easyrent.ui.order.ServiceDetailActivity;
+import com.mivivan.easyrent.ui.order.ServiceFlowActivity;
 import com.mivivan.easyrent.ui.order.SureRentActivity;
 import com.mivivan.easyrent.ui.rent.RentBuyOutActivity;
 import com.mivivan.easyrent.ui.rent.RentRefundActivity;
+import com.mivivan.easyrent.ui.rent.RentRenewalActivity;
+import com.mivivan.easyrent.widget.SelectBarterDialog;
+import com.mivivan.easyrent.widget.SelectReasonDialog;
 import com.mivivan.easyrent.widget.VerificationCodeDialog;
 import com.mivivan.server.Store;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -93,7 +106,10 @@ public class RentOrderTest extends AppTest {
 
     /** The list's row view after a layout pass. */
     private static View item(Object screen, int position) {
-        RecyclerView rv = list(screen);
+        return item(list(screen), position);
+    }
+
+    private static View item(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 8000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -421,5 +437,186 @@ public class RentOrderTest extends AppTest {
         clickForToast(edit.findViewById(R.id.btn_save), R.string.save_success);
         assertEquals("13700000009", row("addresses", 604).get("recPhone").getAsString());
         assertEquals("东城区", row("addresses", 604).get("areaName").getAsString());
+    }
+
+    /** Orders that can have a service, on the after-sale screen's first tab, as the mine tab's entry opens it. */
+    private static Fragment serviceable(AfterSaleActivity a, int expected) {
+        Fragment apply = tab(a, 0);
+        waitFor("orders that can have a service", () -> count(apply) == expected);
+        return apply;
+    }
+
+    /** The after-sale type choice for the first goods of the order at the index. */
+    private static AfterSaleApplyActivity chooseType(int order) {
+        AfterSaleActivity a = launch(AfterSaleActivity.class);
+        View row = item(serviceable(a, 5), order);
+        click(item((RecyclerView) row.findViewById(R.id.rv_list), 0).findViewById(R.id.btn_service));
+        return (AfterSaleApplyActivity) next();
+    }
+
+    /** The apply form the type row opens, once the shop's return address has arrived. */
+    private static Activity applyForm(int order, int typeRow) {
+        AfterSaleApplyActivity type = chooseType(order);
+        click(type.findViewById(typeRow));
+        Activity form = next();
+        waitFor("the return address", () -> !text(root(form), R.id.tv_user).isEmpty());
+        return form;
+    }
+
+    /** Chooses the reason at the index in the reason sheet. */
+    private static void reason(FragmentActivity form, int index) {
+        click(form.findViewById(R.id.ll_reason));
+        View sheet = dialog(form, SelectReasonDialog.class.getSimpleName()).requireView();
+        click(item((RecyclerView) sheet.findViewById(R.id.rv_list), index));
+        click(sheet.findViewById(R.id.btn_sure));
+    }
+
+    private static JsonObject lastService() {
+        List<JsonObject> rows = server.store.table("afterSales");
+        return rows.get(rows.size() - 1);
+    }
+
+    @Test
+    public void ordersThatCanHaveAServiceOfferTheServiceTypes() {
+        AfterSaleApplyActivity type = chooseType(0);
+        assertEquals("变频空调 1.5匹", text(root(type), R.id.tv_goods_name));
+        assertEquals("家电生活馆", text(root(type), R.id.tv_shop_name));
+        click(type.findViewById(R.id.ll_refund));
+        started(ApplyRefundActivity.class);
+        click(type.findViewById(R.id.ll_barter));
+        started(ApplyBarterActivity.class);
+        click(type.findViewById(R.id.ll_replenish));
+        started(ApplyReplenishActivity.class);
+
+        // unpaid, unshipped and cancelled orders have none
+        signIn(2);
+        AfterSaleActivity other = launch(AfterSaleActivity.class);
+        waitFor("an empty list", () -> root(tab(other, 0)).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void refundIsAppliedForOnceForTheSameGoods() {
+        ApplyRefundActivity form = (ApplyRefundActivity) applyForm(2, R.id.ll_refund);
+        assertEquals("智能手机 X1", text(root(form), R.id.tv_goods_name));
+        clickForToast(form.findViewById(R.id.btn_submit), ((TextView) form.findViewById(R.id.tv_reason)).getHint().toString());
+        reason(form, 2);
+        assertEquals("质量问题", text(root(form), R.id.tv_reason));
+        type(root(form), R.id.et_reason, "无法开机");
+        clickForToast(form.findViewById(R.id.btn_submit), R.string.apply_success);
+        JsonObject service = lastService();
+        assertEquals(1, service.get("type").getAsInt());
+        assertEquals(607, service.get("orderDtlId").getAsLong());
+        assertEquals(2999.0, service.get("actualRefundAmount").getAsDouble(), 0.001);
+        assertEquals("无法开机", service.get("memberNote").getAsString());
+
+        ApplyRefundActivity again = (ApplyRefundActivity) applyForm(2, R.id.ll_refund);
+        reason(again, 0);
+        clickForToast(again.findViewById(R.id.btn_submit), "该商品已在售后中，请勿重复申请");
+    }
+
+    @Test
+    public void exchangeIsAppliedForAnotherSpec() {
+        ApplyBarterActivity form = (ApplyBarterActivity) applyForm(0, R.id.ll_barter);
+        reason(form, 0);
+        clickForToast(form.findViewById(R.id.btn_submit), ((TextView) form.findViewById(R.id.tv_barter)).getHint().toString());
+        click(form.findViewById(R.id.ll_barter));
+        View sheet = dialog(form, SelectBarterDialog.class.getSimpleName()).requireView();
+        waitFor("the specs", () -> ((RecyclerView) sheet.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
+        click(item((RecyclerView) sheet.findViewById(R.id.rv_list), 1));
+        click(sheet.findViewById(R.id.btn_sure));
+        assertEquals("高配版", text(root(form), R.id.tv_barter));
+        clickForToast(form.findViewById(R.id.btn_submit), R.string.apply_success);
+        JsonObject service = lastService();
+        assertEquals(2, service.get("type").getAsInt());
+        assertEquals(8, service.get("skuId").getAsLong());
+        assertEquals("尺码或规格不合适", service.get("reason").getAsString());
+    }
+
+    @Test
+    public void missingPartsAreAskedForWithinWhatIsNotInServiceYet() {
+        AfterSaleApplyActivity type = chooseType(1);
+        click(type.findViewById(R.id.ll_replenish));
+        ApplyReplenishActivity form = (ApplyReplenishActivity) next();
+        assertEquals("2", text(root(form), R.id.tv_num));
+        waitFor("the reasons", () -> {
+            click(form.findViewById(R.id.ll_reason));
+            return form.getSupportFragmentManager().findFragmentByTag(SelectReasonDialog.class.getSimpleName()) != null;
+        });
+        View sheet = dialog(form, SelectReasonDialog.class.getSimpleName()).requireView();
+        click(sheet.findViewById(R.id.btn_sure));
+        // one of the two dresses is already waiting to be sent again
+        clickForToast(form.findViewById(R.id.btn_submit), "申请数量超过可申请数量");
+        click(form.findViewById(R.id.tv_reduce));
+        clickForToast(form.findViewById(R.id.btn_submit), R.string.apply_success);
+        JsonObject service = lastService();
+        assertEquals(3, service.get("type").getAsInt());
+        assertEquals(1, service.get("afterSaleNum").getAsInt());
+        assertEquals("配件缺失", service.get("reason").getAsString());
+    }
+
+    @Test
+    public void myServicesAreListedAndOneIsCancelled() {
+        AfterSaleActivity a = launch(AfterSaleActivity.class);
+        Fragment processing = tab(a, 1);
+        Fragment record = tab(a, 2);
+        waitFor("services in progress", () -> count(processing) == 2);
+        waitFor("past services", () -> count(record) == 1);
+        View open = item(processing, 0);
+        assertEquals("退款", text(open, R.id.tv_type));
+        assertEquals("售后处理中", text(open, R.id.tv_status));
+        assertEquals(View.GONE, item(processing, 1).findViewById(R.id.btn_cancel).getVisibility());
+        click(open.findViewById(R.id.btn_cancel));
+        waitFor("the cancelled service in the record", () -> count(record) == 2 && count(processing) == 1);
+        assertEquals(6, row("afterSales", 1).get("status").getAsInt());
+    }
+
+    @Test
+    public void serviceDetailShowsItsProgress() {
+        AfterSaleActivity a = launch(AfterSaleActivity.class);
+        Fragment processing = tab(a, 1);
+        waitFor("services in progress", () -> count(processing) == 2);
+        click(item(processing, 1));
+        ServiceDetailActivity detail = (ServiceDetailActivity) next();
+        waitFor("the detail", () -> !text(root(detail), R.id.tv_service_no).isEmpty());
+        assertEquals("SH20261214000003", text(root(detail), R.id.tv_service_no));
+        assertEquals("补发", text(root(detail), R.id.tv_service_type));
+        assertEquals("易租用户", text(root(detail), R.id.tv_link_name));
+        click(detail.findViewById(R.id.ll_step));
+        ServiceFlowActivity flow = (ServiceFlowActivity) next();
+        waitFor("the steps", () -> count(flow) == 2);
+
+        // another member's service is not shown
+        ShadowToast.reset();
+        launch(ServiceDetailActivity.class, new Intent(app(), ServiceDetailActivity.class).putExtra("id", 4L));
+        waitFor("the refusal", () -> "服务单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void rentIsRenewedFromTheEndOfTheLease() {
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 10);
+        String endDay = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+        row("leaseOrders", 4).addProperty("endTime", endDay + " 12:00:00");
+        RentOrderActivity a = rentOrders(4, 2);
+        click(item(tab(a, 3), 0).findViewById(R.id.btn_rerent));
+        RentRenewalActivity renewal = (RentRenewalActivity) next();
+        waitFor("the goods", () -> !text(root(renewal), R.id.tv_price).isEmpty());
+        assertEquals(endDay, text(root(renewal), R.id.tv_begin_time));
+        // a month later: the end day is the 29th day after the start
+        click(renewal.findViewById(R.id.ll_end_time));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        end.add(Calendar.DAY_OF_MONTH, 29);
+        picker.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(renewal.findViewById(R.id.btn_settle));
+        SureRentActivity sure = (SureRentActivity) next();
+        waitFor("the quote", () -> !text(root(sure), R.id.tv_pay_money).isEmpty());
+        assertEquals("¥238.8", text(root(sure), R.id.tv_rent_total));
+        assertEquals("¥0.0", text(root(sure), R.id.tv_deposit));
+        click(sure.findViewById(R.id.btn_submit));
+        assertEquals(238.8f, started(PaymentActivity.class).getFloatExtra("amount", 0), 0.001);
+        JsonObject renewed = row("leaseRenewals", 1);
+        assertEquals(4, renewed.get("leaseOrderId").getAsLong());
+        assertEquals(0, renewed.get("status").getAsInt());
     }
 }
