@@ -691,9 +691,7 @@ final class RentOrderRoutes {
             }
             return null;
         });
-        s.get("/mall-portal/api/z/area/getArea", req -> Store.array(req.has("parentId")
-                ? req.store.where("areas", a -> id(a, "parentId") == req.lng("parentId", 0))
-                : req.store.table("areas")));
+        // areaList (/mall-portal/api/z/area/getArea over the table areas) is answered by GoodsRoutes.
     }
 
     static void register(BackendServer s) {

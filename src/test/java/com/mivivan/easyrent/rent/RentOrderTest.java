@@ -223,6 +223,12 @@ public class RentOrderTest extends AppTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.btn_receipt).getVisibility());
         clickForToast(d.findViewById(R.id.btn_receipt), R.string.confirm_receipt_success);
         waitFor("the order in use", () -> "租赁中".equals(text(d, R.id.tv_status)));
+
+        // an order picked up at the shop shows the shop's address
+        waitFor("orders in use", () -> count(tab(a, 3)) == 2);
+        click(item(tab(a, 3), 1));
+        View pickedUp = root(next());
+        waitFor("the shop's address", () -> "张经理 13900000001".equals(text(pickedUp, R.id.tv_receiver)));
     }
 
     /** The next activity the app starts, once it has started one. */
@@ -277,6 +283,7 @@ public class RentOrderTest extends AppTest {
         RentRefundActivity refund = (RentRefundActivity) next();
         View express = root(tab(refund, 0));
         waitFor("the order", () -> "ZL20261201000004".equals(text(express, R.id.tv_order_no)));
+        waitFor("the shop's return address", () -> "售后部 13900000011".equals(text(express, R.id.tv_user)));
         View confirm = express.findViewById(R.id.btn_confirm);
         type(express, R.id.et_logistics_number, "SF1234567890");
         assertFalse("a courier is needed", confirm.isEnabled());
@@ -292,7 +299,7 @@ public class RentOrderTest extends AppTest {
 
         // order 5 is handed in at the shop
         View store = root(tab(launch(RentRefundActivity.class, new Intent(app(), RentRefundActivity.class).putExtra("leaseOrderId", 5L)), 1));
-        idle(1000);
+        waitFor("the shop's return address", () -> "售后部 13900000011".equals(text(store, R.id.tv_user)));
         clickForToast(store.findViewById(R.id.btn_confirm), R.string.submit_success);
         assertEquals(5, status(5));
         assertEquals(0, row("leaseOrders", 5).get("returnType").getAsInt());
