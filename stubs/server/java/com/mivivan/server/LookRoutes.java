@@ -92,45 +92,6 @@ final class LookRoutes {
             }
             return null;
         });
-        borrowed(s);
-    }
-
-    /**
-     * The Mine area's collection endpoints, answered here for videos (type 3) until main carries the owner's
-     * routes, which register first and win.
-     */
-    private static void borrowed(BackendServer s) {
-        s.get("/mall-portal/api/y/collect/collectOrCancelCollect", req -> {
-            long me = req.memberId(), objectId = req.lng("objectId", 0);
-            if (req.num("type", 0) != 3) {
-                throw new BackendServer.ApiError(400, "收藏类型错误");
-            }
-            JsonObject video = req.store.get("videos", objectId, "收藏的内容不存在");
-            List<JsonObject> found = req.store.where("collections", c -> num(c, "memberId") == me
-                    && num(c, "type") == 3 && num(c, "objectId") == objectId);
-            if (found.isEmpty()) {
-                JsonObject row = new JsonObject();
-                row.addProperty("memberId", me);
-                row.addProperty("type", 3);
-                row.addProperty("objectId", objectId);
-                row.addProperty("createDate", now());
-                req.store.insert("collections", row);
-            } else {
-                req.store.remove("collections", num(found.get(0), "id"));
-            }
-            video.addProperty("collectNum", Math.max(0, num(video, "collectNum") + (found.isEmpty() ? 1 : -1)));
-            return null;
-        });
-        s.get("/mall-portal/api/y/collect/list", req -> {
-            JsonObject me = req.needMember();
-            JsonObject answer = new JsonObject();
-            answer.add("collectVideoVos", req.page(req.store.where("collections", c -> num(c, "memberId") == num(me, "id")
-                            && num(c, "type") == req.num("type", 3)).stream()
-                    .sorted(Comparator.comparing((JsonObject c) -> text(c, "createDate")).reversed())
-                    .map(c -> req.store.find("videos", num(c, "objectId"))).filter(v -> v != null)
-                    .map(v -> video(req.store, v, me)).collect(Collectors.toList())));
-            return answer;
-        });
     }
 
     /** The owner of a shop publishes a video linked to goods of that shop; it is listed at once. */
