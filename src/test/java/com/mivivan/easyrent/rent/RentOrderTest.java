@@ -544,7 +544,7 @@ public class RentOrderTest extends AppTest {
         AfterSaleApplyActivity type = chooseType(1);
         click(type.findViewById(R.id.ll_replenish));
         ApplyReplenishActivity form = (ApplyReplenishActivity) next();
-        assertEquals("2", text(root(form), R.id.tv_num));
+        assertEquals("1", text(root(form), R.id.tv_num));
         waitFor("the reasons", () -> {
             click(form.findViewById(R.id.ll_reason));
             return form.getSupportFragmentManager().findFragmentByTag(SelectReasonDialog.class.getSimpleName()) != null;
@@ -552,6 +552,7 @@ public class RentOrderTest extends AppTest {
         View sheet = dialog(form, SelectReasonDialog.class.getSimpleName()).requireView();
         click(sheet.findViewById(R.id.btn_sure));
         // one of the two dresses is already waiting to be sent again
+        click(form.findViewById(R.id.tv_add));
         clickForToast(form.findViewById(R.id.btn_submit), "申请数量超过可申请数量");
         click(form.findViewById(R.id.tv_reduce));
         clickForToast(form.findViewById(R.id.btn_submit), R.string.apply_success);
