@@ -392,15 +392,13 @@ final class RentOrderRoutes {
             r.addProperty("rent", dbl(q, "rent"));
             r.addProperty("payAmount", pay);
             r.addProperty("remarks", req.has("remarks") ? req.str("remarks") : "");
-            r.addProperty("status", pay == 0 ? 1 : 0);
+            r.addProperty("status", 0);
             r.addProperty("createDate", now());
             req.store.insert("leaseRenewals", r);
             settle(req.store, id(o, "memberId"), dbl(q, "balanceDeduction"), dbl(q, "universalCurrencyDeduction"),
                     req.has("couponIds") ? req.str("couponIds") : "", -1);
             if (pay == 0) {
-                o.addProperty("endTime", req.str("endTime"));
-                o.addProperty("leaseOrderStatus", 8);
-                addTo(o, "productAmount", dbl(q, "rent"));
+                renewed(o, r);
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("leaseOrderId", id(o, "id"));
@@ -694,7 +692,74 @@ final class RentOrderRoutes {
         // areaList (/mall-portal/api/z/area/getArea over the table areas) is answered by GoodsRoutes.
     }
 
+    /** A payment source of the cashier (OrderRoutes.PAYABLES) over the member's lease order named by orderId. */
+    private abstract static class LeasePayable implements OrderRoutes.Payable {
+        public long object(Req req, long memberId) {
+            return id(order(req, "orderId"), "id");
+        }
+    }
+
+    /** The cashier's sources 2 (a new lease order), 3 (its renewal) and 4 (its buy-out). */
+    private static void registerPayments() {
+        OrderRoutes.PAYABLES.put(2, new LeasePayable() {
+            public double due(Store store, long memberId, long objectId) {
+                JsonObject o = store.find("leaseOrders", objectId);
+                if (status(o) != 1) {
+                    throw error("订单已支付或已取消");
+                }
+                return dbl(o, "payAmount");
+            }
+
+            public void paid(Store store, long objectId, int payType) {
+                JsonObject o = store.find("leaseOrders", objectId);
+                o.addProperty("leaseOrderStatus", 2);
+                o.addProperty("payType", payType);
+                o.addProperty("payTime", now());
+            }
+        });
+        OrderRoutes.PAYABLES.put(3, new LeasePayable() {
+            public double due(Store store, long memberId, long objectId) {
+                return dbl(renewal(store, objectId), "payAmount");
+            }
+
+            public void paid(Store store, long objectId, int payType) {
+                renewed(store.find("leaseOrders", objectId), renewal(store, objectId));
+            }
+        });
+        OrderRoutes.PAYABLES.put(4, new LeasePayable() {
+            public double due(Store store, long memberId, long objectId) {
+                JsonObject o = store.find("leaseOrders", objectId);
+                if (!IN_USE.contains(status(o)) || dbl(o, "buyoutAmount") <= 0) {
+                    throw error("没有待支付的买断");
+                }
+                return dbl(o, "buyoutAmount");
+            }
+
+            public void paid(Store store, long objectId, int payType) {
+                store.find("leaseOrders", objectId).addProperty("leaseOrderStatus", 9);
+            }
+        });
+    }
+
+    /** A paid renewal: the lease runs on to its end. */
+    private static void renewed(JsonObject order, JsonObject renewal) {
+        renewal.addProperty("status", 1);
+        order.addProperty("endTime", str(renewal, "endTime"));
+        order.addProperty("leaseOrderStatus", 8);
+        addTo(order, "productAmount", dbl(renewal, "rent"));
+    }
+
+    /** The order's renewal waiting for payment, or a business error. */
+    private static JsonObject renewal(Store store, long leaseOrderId) {
+        List<JsonObject> rows = store.where("leaseRenewals", r -> id(r, "leaseOrderId") == leaseOrderId && id(r, "status") == 0);
+        if (rows.isEmpty()) {
+            throw error("没有待支付的续租");
+        }
+        return rows.get(rows.size() - 1);
+    }
+
     static void register(BackendServer s) {
+        registerPayments();
         registerRent(s);
         registerAfterSale(s);
         registerAddresses(s);

@@ -622,9 +622,18 @@ public class RentOrderTest extends AppTest {
         assertEquals("¥238.8", text(root(sure), R.id.tv_rent_total));
         assertEquals("¥0.0", text(root(sure), R.id.tv_deposit));
         click(sure.findViewById(R.id.btn_submit));
-        assertEquals(238.8f, started(PaymentActivity.class).getFloatExtra("amount", 0), 0.001);
-        JsonObject renewed = row("leaseRenewals", 1);
-        assertEquals(4, renewed.get("leaseOrderId").getAsLong());
-        assertEquals(0, renewed.get("status").getAsInt());
+        Intent cashier = started(PaymentActivity.class);
+        assertEquals(238.8f, cashier.getFloatExtra("amount", 0), 0.001);
+        assertEquals(0, row("leaseRenewals", 1).get("status").getAsInt());
+
+        // paid from the balance, the lease runs on to the new end
+        PaymentActivity pay = launch(PaymentActivity.class, cashier);
+        click(pay.findViewById(R.id.tv_balance));
+        click(pay.findViewById(R.id.btn_go_pay));
+        DialogFragment confirm = dialog(pay, "ECRPayDialog");
+        click(confirm.getDialog().findViewById(R.id.btn_sure));
+        waitFor("the renewal paid", () -> status(4) == 8);
+        assertTrue(row("leaseOrders", 4).get("endTime").getAsString().endsWith(" 24:00:00"));
+        assertEquals(1041.7, row("accounts", 1).get("balance").getAsDouble(), 0.001);
     }
 }
