@@ -31,6 +31,7 @@ import com.mivivan.easyrent.R;
 import com.mivivan.common.utils.ACache;
 import com.mivivan.easyrent.ui.address.AddressActivity;
 import com.mivivan.easyrent.ui.address.EditAddressActivity;
+import com.mivivan.easyrent.ui.common.MainActivity;
 import com.mivivan.easyrent.ui.order.AfterSaleActivity;
 import com.mivivan.easyrent.ui.order.AfterSaleApplyActivity;
 import com.mivivan.easyrent.ui.order.ApplyBarterActivity;
@@ -149,6 +150,19 @@ public class RentOrderTest extends AppTest {
         RentOrderActivity a = launch(RentOrderActivity.class);
         waitFor("orders of status " + status, () -> count(tab(a, status - 1)) == expected);
         return a;
+    }
+
+    @Test
+    public void mineTabOpensRentOrdersAfterSalesAndAddresses() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.nav_fl_five));
+        click(main.findViewById(R.id.tv_rent_order));
+        started(RentOrderActivity.class);
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        click(item(tools, 7));
+        started(AfterSaleActivity.class);
+        click(item(tools, 9));
+        started(AddressActivity.class);
     }
 
     @Test
