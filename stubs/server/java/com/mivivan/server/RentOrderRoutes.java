@@ -76,7 +76,7 @@ final class RentOrderRoutes {
         long ms;
         try {
             ms = format.parse(end).getTime() - format.parse(begin).getTime();
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             throw error("租期时间格式不正确");
         }
         if (ms <= 0) {
@@ -101,7 +101,7 @@ final class RentOrderRoutes {
         return store.where("memberCoupons", m -> {
             JsonObject c = store.find("coupons", id(m, "couponId"));
             return id(m, "memberId") == memberId && id(m, "status") == 0 && c != null && id(c, "mchtId") == mchtId
-                    && str(c, "endTime").compareTo(now) > 0 && couponSaving(c, amount) > 0;
+                    && (str(c, "endTime").isEmpty() || str(c, "endTime").compareTo(now) > 0) && couponSaving(c, amount) > 0;
         });
     }
 
@@ -130,7 +130,7 @@ final class RentOrderRoutes {
         }
         JsonObject shop = store.find("shops", id(goods, "mchtId"));
         boolean pickUp = req.num("pickUpType", 0) == 1;
-        double rent = money(dbl(sku, "finalPrice") * quantity * periods((int) id(goods, "timeType"), req.str("beginTime"), req.str("endTime")));
+        double rent = money(dbl(sku, "finalPrice") * quantity * periods((int) id(goods, "timeType"), req.need("beginTime"), req.need("endTime")));
 
         double mchtCoupon = 0, platformCoupon = 0;
         String couponIds = req.has("couponIds") ? req.str("couponIds") : "";
