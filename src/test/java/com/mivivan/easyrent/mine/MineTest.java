@@ -72,7 +72,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 74–99: collections, footprint, the Mine home, settings, coupons and the wallet. */
 public class MineTest extends AppTest {
-    private static final Context APP = RuntimeEnvironment.getApplication();
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     /** These jobs change the store: each test starts from the seed. */
     @Before
@@ -295,12 +297,12 @@ public class MineTest extends AppTest {
         assertEquals("2", text(mine, R.id.tv_coupon));
         assertEquals("¥1280.5", text(mine, R.id.tv_fund));
         assertEquals("¥12860.0", text(mine, R.id.tv_total_bonus));
-        assertEquals(APP.getString(R.string.not_real_name_certification), text(mine, R.id.tv_status));
+        assertEquals(app().getString(R.string.not_real_name_certification), text(mine, R.id.tv_status));
         waitFor("the ads", () -> mine.findViewById(R.id.iv_two_banner).getVisibility() == View.VISIBLE);
         RecyclerView goods = mine.findViewById(R.id.rv_list);
         waitFor("recommended goods", () -> count(goods) > 0);
-        waitFor("the member types", () -> ACache.get(APP).getAsObject("memberType") != null);
-        assertEquals(5, ((List<?>) ACache.get(APP).getAsObject("memberType")).size());
+        waitFor("the member types", () -> ACache.get(app()).getAsObject("memberType") != null);
+        assertEquals(5, ((List<?>) ACache.get(app()).getAsObject("memberType")).size());
     }
 
     @Test
@@ -349,7 +351,7 @@ public class MineTest extends AppTest {
         pick(0);
         pick(0);
         assertFalse(text(info, R.id.tv_area).isEmpty());
-        clickForToast(info, R.id.btn_save, APP.getString(R.string.save_success));
+        clickForToast(info, R.id.btn_save, app().getString(R.string.save_success));
         JsonObject member = member(1);
         assertEquals("租客小王", member.get("nickName").getAsString());
         assertEquals(2, member.get("gender").getAsInt());
@@ -382,10 +384,10 @@ public class MineTest extends AppTest {
         assertEquals("123456", member(1).get("password").getAsString());
 
         type(a, R.id.et_code, code);
-        clickForToast(a, R.id.btn_update, APP.getString(R.string.update_password_success));
+        clickForToast(a, R.id.btn_update, app().getString(R.string.update_password_success));
         assertEquals("abc123", member(1).get("password").getAsString());
         assertFalse(server.store.tokens.containsValue(1L));
-        assertNull(SharePreferenceUtil.getString(APP, "Authorization"));
+        assertNull(SharePreferenceUtil.getString(app(), "Authorization"));
         assertTrue(next() instanceof LoginActivity);
     }
 
@@ -408,7 +410,7 @@ public class MineTest extends AppTest {
         click(a.findViewById(R.id.tv_country_code));
         pick(1);
         assertEquals("+852", text(a, R.id.tv_country_code));
-        clickForToast(a, R.id.btn_submit, APP.getString(R.string.update_phone_success));
+        clickForToast(a, R.id.btn_submit, app().getString(R.string.update_phone_success));
         assertEquals("13900000077", member(1).get("phone").getAsString());
         assertEquals("+852", member(1).get("countryCode").getAsString());
         assertTrue(next() instanceof LoginActivity);
@@ -418,7 +420,7 @@ public class MineTest extends AppTest {
     public void realNameCertification() throws Exception {
         CertificationActivity c = fromMine(1, R.id.tv_status);
         waitFor("the phone", () -> "13800000001".equals(text(c, R.id.tv_phone)));
-        assertEquals(APP.getString(R.string.not_real_name_certification), text(c, R.id.tv_status));
+        assertEquals(app().getString(R.string.not_real_name_certification), text(c, R.id.tv_status));
         type(c, R.id.et_real_name, "王易租");
         type(c, R.id.et_identify_number, "44030019900101");
         albumPhoto(c, R.id.iv_front);
@@ -428,13 +430,13 @@ public class MineTest extends AppTest {
         clickForToast(c, R.id.btn_submit, "身份证号码格式不正确");
 
         type(c, R.id.et_identify_number, "44030019900101567X");
-        clickForToast(c, R.id.btn_submit, APP.getString(R.string.submit_success));
+        clickForToast(c, R.id.btn_submit, app().getString(R.string.submit_success));
         JsonObject row = server.store.where("certifications", r -> r.get("memberId").getAsLong() == 1).get(0);
         assertEquals(0, row.get("identityReviewStatus").getAsInt());
         assertTrue(row.get("identityPhotoB").getAsString().endsWith(".jpg"));
 
         CertificationActivity again = launch(CertificationActivity.class);
-        waitFor("the record", () -> APP.getString(R.string.authenticating).equals(text(again, R.id.tv_status)));
+        waitFor("the record", () -> app().getString(R.string.authenticating).equals(text(again, R.id.tv_status)));
         assertEquals("王易租", text(again, R.id.et_real_name));
         assertEquals(View.GONE, again.findViewById(R.id.btn_submit).getVisibility());
     }
@@ -444,7 +446,7 @@ public class MineTest extends AppTest {
         member(1).addProperty("openId", "wx-auth-1");
         QuickLoginActivity a = fromSettings(R.id.tv_quick_login);
         RecyclerView rv = waitForList(a.getWindow().getDecorView(), 1);
-        assertEquals(APP.getString(R.string.wechat), text(item(rv, 0), R.id.tv_name));
+        assertEquals(app().getString(R.string.wechat), text(item(rv, 0), R.id.tv_name));
         click(item(rv, 0).findViewById(R.id.tv_unbind));
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(CommonAlertDialogFragment.FRAGMENT_TAG);
         click(dialog.getDialog().findViewById(com.mivivan.common.R.id.btn_positive));
@@ -463,13 +465,13 @@ public class MineTest extends AppTest {
         type(add, R.id.et_phone, "13900000001");
         assertFalse(add.findViewById(R.id.btn_submit).isEnabled());
         type(add, R.id.et_email, "wangwu@example.com");
-        clickForToast(add, R.id.btn_submit, APP.getString(R.string.submit_success));
+        clickForToast(add, R.id.btn_submit, app().getString(R.string.submit_success));
         assertEquals(3, rows("invoices", 1));
 
         Activity edit = open(item(rv, 1).findViewById(R.id.tv_edit));
         waitFor("the invoice", () -> "易租科技有限公司".equals(text(edit, R.id.et_enterprise)));
         type(edit, R.id.et_enterprise, "易租网络科技有限公司");
-        clickForToast(edit, R.id.btn_submit, APP.getString(R.string.submit_success));
+        clickForToast(edit, R.id.btn_submit, app().getString(R.string.submit_success));
         assertEquals("易租网络科技有限公司", server.store.find("invoices", 2).get("companyName").getAsString());
         assertEquals(3, rows("invoices", 1));
     }
@@ -483,7 +485,7 @@ public class MineTest extends AppTest {
         assertEquals("商品问题", text(a, R.id.tv_type));
         type(a, R.id.et_content, "希望增加更多相机");
         assertTrue(a.findViewById(R.id.btn_submit).isEnabled());
-        clickForToast(a, R.id.btn_submit, APP.getString(R.string.submit_success));
+        clickForToast(a, R.id.btn_submit, app().getString(R.string.submit_success));
         JsonObject row = server.store.table("feedbacks").get(0);
         assertEquals(2, row.get("typeId").getAsInt());
         assertEquals(1, row.get("memberId").getAsInt());
@@ -500,7 +502,7 @@ public class MineTest extends AppTest {
     public void agreementsOpenInBrowser() {
         Activity setting = fromMine(1, R.id.iv_setting);
         BrowserActivity browser = open(setting.findViewById(R.id.tv_service_agreement));
-        assertEquals(APP.getString(R.string.service_protocol), text(browser, R.id.tv_title));
+        assertEquals(app().getString(R.string.service_protocol), text(browser, R.id.tv_title));
         assertEquals("file:///android_asset/ServiceAgreement.html", shadowOf((WebView) browser.findViewById(R.id.web_view)).getLastLoadedUrl());
         browser = open(setting.findViewById(R.id.tv_private_agreement));
         assertEquals("file:///android_asset/PrivateAgreement.html", shadowOf((WebView) browser.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -515,8 +517,8 @@ public class MineTest extends AppTest {
             other.store.insert("invoices", server.store.find("invoices", 1).deepCopy());
             assertEquals(server.baseUrl(), text(config, R.id.et_address));
             type(config, R.id.et_address, other.baseUrl());
-            clickForToast(config, R.id.btn_save, APP.getString(R.string.save_success));
-            assertEquals(other.baseUrl(), SharePreferenceUtil.getString(APP, "serviceAddress"));
+            clickForToast(config, R.id.btn_save, app().getString(R.string.save_success));
+            assertEquals(other.baseUrl(), SharePreferenceUtil.getString(app(), "serviceAddress"));
             waitForList(launch(MyBillActivity.class).getWindow().getDecorView(), 3);
         } finally {
             other.stop();
@@ -531,7 +533,7 @@ public class MineTest extends AppTest {
         type(a, R.id.et_phone, "13911110000");
         clickForToast(a, R.id.btn_sure, "邀请人不存在");
         type(a, R.id.et_phone, "13800000002");
-        clickForToast(a, R.id.btn_sure, APP.getString(R.string.bind_success));
+        clickForToast(a, R.id.btn_sure, app().getString(R.string.bind_success));
         assertEquals(2, member(1).get("inviterId").getAsLong());
         clickForToast(a, R.id.btn_sure, "已绑定邀请人");
     }
@@ -545,9 +547,9 @@ public class MineTest extends AppTest {
         waitForList(usable, 2);
         RecyclerView rv = waitForList(invalid, 2);
         assertEquals(View.GONE, usable.findViewById(R.id.ll_empty).getVisibility());
-        assertEquals(APP.getString(R.string.used), text(item(rv, 0), R.id.btn_operate));
+        assertEquals(app().getString(R.string.used), text(item(rv, 0), R.id.btn_operate));
         assertEquals("平台无门槛5元", text(item(rv, 1), R.id.tv_name));
-        assertEquals(APP.getString(R.string.expired), text(item(rv, 1), R.id.btn_operate));
+        assertEquals(app().getString(R.string.expired), text(item(rv, 1), R.id.btn_operate));
     }
 
     @Test
@@ -558,7 +560,7 @@ public class MineTest extends AppTest {
         assertEquals("¥1000.0", text(fund, R.id.tv_enable_balance));
         Activity records = open(fund.findViewById(R.id.btn_withdraw));
         RecyclerView rv = waitForList(records.getWindow().getDecorView(), 3);
-        assertEquals(APP.getString(R.string.waiting_audit), text(item(rv, 0), R.id.tv_status));
+        assertEquals(app().getString(R.string.waiting_audit), text(item(rv, 0), R.id.tv_status));
     }
 
     @Test
@@ -575,7 +577,7 @@ public class MineTest extends AppTest {
         clickForToast(a, R.id.btn_submit, "可提现余额不足");
 
         type(a, R.id.et_amount, "100");
-        clickForToast(a, R.id.btn_submit, APP.getString(R.string.apply_success));
+        clickForToast(a, R.id.btn_submit, app().getString(R.string.apply_success));
         assertEquals(4, rows("withdrawals", 1));
         assertEquals(900.0, account(1).get("canWithdrawBalance").getAsDouble(), 0.001);
         assertEquals(1180.5, account(1).get("balance").getAsDouble(), 0.001);
@@ -600,7 +602,7 @@ public class MineTest extends AppTest {
         int[] kinds = {R.string.activate_points, R.string.personal_performance_integral, R.string.consume_integral};
         for (int i = 0; i < 3; i++) {
             RecyclerView rv = waitForList(fragment(details, IntegralDetailsFragment.class, i).getView(), 2);
-            assertEquals(APP.getString(kinds[i]), text(item(rv, 1), R.id.tv_type));
+            assertEquals(app().getString(kinds[i]), text(item(rv, 1), R.id.tv_type));
         }
     }
 
@@ -612,7 +614,7 @@ public class MineTest extends AppTest {
         click(a.findViewById(R.id.tv_type));
         pick(2);
         waitFor("the award rows", () -> count(rv) == 2);
-        assertEquals(APP.getString(R.string.award_settle), text(a, R.id.tv_type));
+        assertEquals(app().getString(R.string.award_settle), text(a, R.id.tv_type));
         click(a.findViewById(R.id.tv_time));
         pick(1);
         waitFor("no award in a week", () -> count(rv) == 0);
@@ -632,7 +634,7 @@ public class MineTest extends AppTest {
         type(a, R.id.et_wallet, "not-a-wallet");
         clickForToast(a, R.id.btn_submit, "钱包地址格式不正确");
         type(a, R.id.et_wallet, "0x00000000000000000000000000000000000000b2");
-        clickForToast(a, R.id.btn_submit, APP.getString(R.string.apply_success));
+        clickForToast(a, R.id.btn_submit, app().getString(R.string.apply_success));
         assertEquals(3, rows("walletTransfers", 1));
         assertEquals(2900.0, account(1).get("canWithdrawUniversalCurrency").getAsDouble(), 0.001);
     }
@@ -641,7 +643,7 @@ public class MineTest extends AppTest {
     public void merchantCenterForShopOwnerOnly() {
         MerchantActivity merchant = fromMine(2, R.id.tv_change);
         String url = merchant.getIntent().getStringExtra("url");
-        assertTrue(url.endsWith("token=" + SharePreferenceUtil.getString(APP, "Authorization").replace("Bearer", "")));
+        assertTrue(url.endsWith("token=" + SharePreferenceUtil.getString(app(), "Authorization").replace("Bearer", "")));
         WebView web = merchant.findViewById(R.id.web_view);
         waitFor("the merchant pages", () -> url.equals(shadowOf(web).getLastLoadedUrl()));
 

@@ -23,13 +23,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mivivan.common.dialog.CommonAlertDialogFragment;
 import com.mivivan.common.toast.ToastManager;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
+import com.mivivan.easyrent.model.AddressModel;
 import com.mivivan.easyrent.model.BillModel;
 import com.mivivan.easyrent.ui.account.LoginActivity;
+import com.mivivan.easyrent.ui.address.AddressActivity;
 import com.mivivan.easyrent.ui.cart.CartActivity;
 import com.mivivan.easyrent.ui.cart.CartFragment;
 import com.mivivan.easyrent.ui.common.MainActivity;
@@ -366,6 +369,14 @@ public class OrderTest extends AppTest {
         shadowOf(order).receiveResult(started(MyBillActivity.class), Activity.RESULT_OK, new Intent().putExtra("data", bill));
         idle(100);
         assertEquals("商品类别-企业", text(order, R.id.tv_bill));
+
+        // a picked address stays over the next quote
+        click(view(order, R.id.ll_address));
+        AddressModel picked = new Gson().fromJson(row("addresses", 602), AddressModel.class);
+        shadowOf(order).receiveResult(started(AddressActivity.class), Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        type(order, R.id.et_pass, "0");
+        waitFor("requoted", () -> "¥6697.0".equals(text(order, R.id.tv_pay_money)));
+        assertEquals("广东省广州市天河区天河路100号", text(order, R.id.tv_address));
     }
 
     @Test

@@ -361,8 +361,10 @@ public class SureOrderActivity extends BaseReturnActivity<SureOrderPresent> {
     public void showOrder(SureBuyModel orderData) {
         this.orderData = orderData;
         // With no address on the order, the default address is fetched separately; submit refuses
-        // to run until an address is set.
-        if (orderData.getMemberAddress() == null) {
+        // to run until an address is set. An address the user picked stays over later quotes.
+        if (address != null) {
+            showAddress(address);
+        } else if (orderData.getMemberAddress() == null) {
             showLoadDialog();
             getP().defaultAddress();
         } else {
