@@ -71,12 +71,16 @@ public abstract class AppTest {
         SharePreferenceUtil.putLong(RuntimeEnvironment.getApplication(), "id", memberId);
     }
 
-    /** Runs the main looper (and its clock) until the condition holds; fails after 10 s. */
+    /**
+     * Runs the main looper (and its clock) until the condition holds while the backend has been
+     * quiet for 100 ms, so that no answer still on its way can change the screen; fails after 10 s.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
+            boolean quiet = server == null || server.inFlight.get() == 0 && System.nanoTime() - server.lastActivity > 100_000_000L;
+            if (quiet && condition.getAsBoolean()) {
                 return;
             }
             try {

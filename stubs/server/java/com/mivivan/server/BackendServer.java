@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -65,6 +66,9 @@ public class BackendServer {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     public final Store store;
+    /** Requests being answered, and when the last one started or ended (System.nanoTime). */
+    public final AtomicInteger inFlight = new AtomicInteger();
+    public volatile long lastActivity = System.nanoTime();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
 
@@ -117,6 +121,17 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        lastActivity = System.nanoTime();
+        try {
+            answer(exchange);
+        } finally {
+            lastActivity = System.nanoTime();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject envelope = new JsonObject();
         try {

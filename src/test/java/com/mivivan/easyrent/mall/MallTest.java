@@ -106,9 +106,11 @@ public class MallTest extends AppTest {
         loadMore(f.srlRefresh);
         waitFor("second page", () -> count(f.recyclerView) == 23);
         server.store.table("goods").removeIf(g -> g.get("id").getAsLong() >= 100 && g.get("id").getAsLong() < 105);
+        server.store.find("goods", 11).addProperty("productName", "滚筒洗衣机 新款月租"); // tells the new home answer apart
         f.srlRefresh.autoRefresh();
-        waitFor("refreshed page 1", () -> count(f.recyclerView) == 18);
         RecyclerView newRent = f.getView().findViewById(R.id.rv_new_goods);
+        waitFor("refreshed page 1 and home", () -> count(f.recyclerView) == 18
+                && "滚筒洗衣机 新款月租".equals(this.<GoodsModel>data(newRent).get(0).getProductName()));
         long first = this.<GoodsModel>data(newRent).get(0).getId();
         click(f.getView().findViewById(R.id.tv_change_rent));
         waitFor("next batch", () -> data(newRent).size() == 6 && this.<GoodsModel>data(newRent).get(0).getId() != first);
@@ -187,8 +189,8 @@ public class MallTest extends AppTest {
         pick(0);
         waitFor("手机数码 goods", () -> count(a.recyclerView) == 3);
         click(a.findViewById(R.id.tv_sort));
-        pick(2);
-        waitFor("dearest first", () -> this.<GoodsModel>data(a.recyclerView).get(0).getId() == 3);
+        pick(1);
+        waitFor("best sellers first", () -> this.<GoodsModel>data(a.recyclerView).get(0).getId() == 1);
         server.store.find("goods", 2).addProperty("createDate", LocalDateTime.now().minusDays(2)
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         click(a.findViewById(R.id.tv_time));

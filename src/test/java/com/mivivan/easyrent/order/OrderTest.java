@@ -373,9 +373,9 @@ public class OrderTest extends AppTest {
         // a picked address stays over the next quote
         click(view(order, R.id.ll_address));
         AddressModel picked = new Gson().fromJson(row("addresses", 602), AddressModel.class);
+        account(1, 950, 5000); // so that the new quote can be told from the last one
         shadowOf(order).receiveResult(started(AddressActivity.class), Activity.RESULT_OK, new Intent().putExtra("data", picked));
-        type(order, R.id.et_pass, "0");
-        waitFor("requoted", () -> "¥6697.0".equals(text(order, R.id.tv_pay_money)));
+        waitFor("requoted", () -> "可用余额¥50.0".equals(text(order, R.id.tv_balance)));
         assertEquals("广东省广州市天河区天河路100号", text(order, R.id.tv_address));
     }
 
