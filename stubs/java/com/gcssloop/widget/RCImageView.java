@@ -8,15 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class RCImageView extends AppCompatImageView {
 
-    public RCImageView(Context context) {
-        super(context);
-    }
-
     public RCImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RCImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -10,11 +10,8 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class TXLivePlayer {
     private ITXLivePlayListener listener;
     private TXCloudVideoView playerView;
-    private int renderMode;
-    private int renderRotation;
     private boolean playing;
     private String url;
-    private boolean mute;
 
     public TXLivePlayer(Context context) {
     }
@@ -25,14 +22,6 @@ public class TXLivePlayer {
 
     public void setPlayListener(ITXLivePlayListener listener) {
         this.listener = listener;
-    }
-
-    public void setRenderMode(int mode) {
-        renderMode = mode;
-    }
-
-    public void setRenderRotation(int rotation) {
-        renderRotation = rotation;
     }
 
     public int startPlay(String url, int playType) {
@@ -48,25 +37,9 @@ public class TXLivePlayer {
         return 0;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    public void pause() {
-        show("播放已暂停");
-    }
-
-    public void resume() {
-        show(playing ? "播放中" : "播放已停止");
-    }
-
     private void show(String state) {
         if (playerView != null) {
             playerView.showStream(state, url);
         }
-    }
-
-    public void setMute(boolean mute) {
-        this.mute = mute;
     }
 }

@@ -8,27 +8,12 @@ import android.content.Context;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXLivePusher {
-    private TXLivePushConfig config = new TXLivePushConfig();
-    private ITXLivePushListener listener;
     private TXCloudVideoView preview;
     private int videoQuality;
     private boolean pushing;
     private String url;
-    private boolean mute;
 
     public TXLivePusher(Context context) {
-    }
-
-    public void setConfig(TXLivePushConfig config) {
-        this.config = config;
-    }
-
-    public TXLivePushConfig getConfig() {
-        return config;
-    }
-
-    public void setPushListener(ITXLivePushListener listener) {
-        this.listener = listener;
     }
 
     public void setVideoQuality(int quality, boolean adjustBitrate, boolean adjustResolution) {
@@ -57,18 +42,6 @@ public class TXLivePusher {
         show("推流已停止");
     }
 
-    public boolean isPushing() {
-        return pushing;
-    }
-
-    public void pausePusher() {
-        show("推流已暂停");
-    }
-
-    public void resumePusher() {
-        show(pushing ? "推流中" : "摄像头预览");
-    }
-
     private void show(String state) {
         if (preview != null) {
             preview.showStream(state, url);
@@ -76,9 +49,5 @@ public class TXLivePusher {
     }
 
     public void switchCamera() {
-    }
-
-    public void setMute(boolean mute) {
-        this.mute = mute;
     }
 }

@@ -13,7 +13,6 @@ public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
     private Object media;
-    private String text;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -37,11 +36,6 @@ public class ShareAction {
 
     public ShareAction withMedia(UMImage image) {
         media = image;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 

@@ -2,7 +2,6 @@
 package cn.droidlover.xdroidmvp.kit;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -16,9 +15,6 @@ public class KnifeKit {
         }
         if (target instanceof View) {
             return ButterKnife.bind((View) target);
-        }
-        if (target instanceof Dialog) {
-            return ButterKnife.bind((Dialog) target);
         }
         return Unbinder.EMPTY;
     }

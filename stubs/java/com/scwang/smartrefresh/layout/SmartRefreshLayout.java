@@ -27,10 +27,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean loading;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -84,46 +80,35 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         setLoading(false);
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefreshWithNoMoreData() {
         refreshing = false;
         noMoreData = true;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         setLoading(false);
         noMoreData = true;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         return this;
     }
 
-    @Override
     public boolean isRefreshing() {
         return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
     }
 
     private void setLoading(boolean loading) {

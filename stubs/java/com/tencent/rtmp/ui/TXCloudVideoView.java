@@ -13,10 +13,6 @@ public class TXCloudVideoView extends FrameLayout {
     private final float[] logMargin = new float[4];
     private final TextView streamText;
 
-    public TXCloudVideoView(Context context) {
-        this(context, null);
-    }
-
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.DKGRAY);
@@ -36,8 +32,5 @@ public class TXCloudVideoView extends FrameLayout {
     /** Shows what the pusher or player drawing here is doing: its state and the stream address. */
     public void showStream(String state, String url) {
         streamText.setText(url == null || url.isEmpty() ? state : state + "\n" + url);
-    }
-
-    public void onDestroy() {
     }
 }

@@ -29,10 +29,6 @@ public class LineChart extends View {
     private boolean scaleXEnabled = true;
     private boolean pinchZoom;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -2,7 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
-    public enum LegendForm { NONE, SQUARE, CIRCLE, LINE }
+    public enum LegendForm { SQUARE, CIRCLE }
 
     public enum LegendPosition { RIGHT_OF_CHART_INSIDE, BELOW_CHART_LEFT }
 

@@ -2,7 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+    public enum YAxisLabelPosition { OUTSIDE_CHART }
 
     private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private boolean drawZeroLine;

@@ -36,11 +36,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public String getLabel() {
-        return label;
-    }
-
-    @Override
     public int getColor() {
         return color;
     }

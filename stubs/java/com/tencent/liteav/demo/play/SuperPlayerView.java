@@ -21,18 +21,8 @@ public class SuperPlayerView extends RelativeLayout {
     private int playMode = MODE_WINDOW;
     private TextView stateText;
 
-    public SuperPlayerView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public SuperPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public SuperPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

@@ -9,16 +9,8 @@ import android.widget.FrameLayout;
 public class TextureMapView extends FrameLayout {
     private final TencentMap map = new TencentMap();
 
-    public TextureMapView(Context context) {
-        super(context);
-    }
-
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public TencentMap getMap() {

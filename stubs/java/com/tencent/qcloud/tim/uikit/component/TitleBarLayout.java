@@ -36,10 +36,6 @@ public class TitleBarLayout extends LinearLayout {
         addView(rightGroup);
     }
 
-    public LinearLayout getLeftGroup() {
-        return leftGroup;
-    }
-
     public LinearLayout getRightGroup() {
         return rightGroup;
     }

@@ -24,10 +24,6 @@ public class ChatLayout extends LinearLayout {
     private final Button send;
     private ChatInfo chatInfo;
 
-    public ChatLayout(Context context) {
-        this(context, null);
-    }
-
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

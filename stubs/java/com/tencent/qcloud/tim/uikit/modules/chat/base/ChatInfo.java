@@ -24,10 +24,6 @@ public class ChatInfo implements Serializable {
         this.chatName = chatName;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }
