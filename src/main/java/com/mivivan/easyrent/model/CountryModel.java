@@ -7,10 +7,6 @@ public class CountryModel implements Serializable {
     private String countryName;
     private String countryCode;
 
-    public String getCountryName() {
-        return countryName;
-    }
-
     public String getCountryCode() {
         return countryCode;
     }

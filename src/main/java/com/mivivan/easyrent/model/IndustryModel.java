@@ -6,7 +6,6 @@ public class IndustryModel implements Serializable {
 
     private long id;
     private String name;
-    private String adPic;
 
     public long getId() {
         return id;
@@ -14,10 +13,6 @@ public class IndustryModel implements Serializable {
 
     public String getName() {
         return name;
-    }
-
-    public String getAdPic() {
-        return adPic;
     }
 
     @Override

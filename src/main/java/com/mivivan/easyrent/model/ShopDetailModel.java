@@ -89,11 +89,6 @@ public class ShopDetailModel extends ShopModel implements Serializable {
         this.mchtInfo = mchtInfo;
     }
 
-    /**
-     * Joins region names with the street address without separators, for example "Guangdong" +
-     * "Shenzhen" + "Nanshan" + "Road 1". Only the street part is null-guarded, so a null parent
-     * name still prints as "null".
-     */
     public String getMchtIntroduce() {
         return mchtIntroduce;
     }
@@ -110,6 +105,11 @@ public class ShopDetailModel extends ShopModel implements Serializable {
         return servePoint;
     }
 
+    /**
+     * Joins region names with the street address without separators, for example "Guangdong" +
+     * "Shenzhen" + "Nanshan" + "Road 1". Only the street part is null-guarded, so a null parent
+     * name still prints as "null".
+     */
     public String showShopAddress() {
         return getProvinceName() + getCityName() + getAreaName() + getShopAddress();
     }

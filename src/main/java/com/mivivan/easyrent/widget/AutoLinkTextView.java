@@ -28,10 +28,6 @@ public class AutoLinkTextView extends AppCompatTextView {
     private List<AutoLinkMode> modes;
     private AutoLinkOnClickListener autoLinkOnClickListener;
 
-    public AutoLinkTextView(Context context) {
-        super(context);
-    }
-
     public AutoLinkTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

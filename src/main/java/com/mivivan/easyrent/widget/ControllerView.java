@@ -34,10 +34,6 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
     private VideoBean videoData;
     private OnVideoControllerListener listener;
 
-    public ControllerView(Context context) {
-        this(context, null);
-    }
-
     public ControllerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_controller, this, true);

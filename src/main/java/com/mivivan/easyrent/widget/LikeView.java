@@ -26,10 +26,6 @@ public class LikeView extends RelativeLayout {
     private final Random random = new Random();
     private OnPlayPauseListener onPlayPauseListener;
 
-    public LikeView(Context context) {
-        this(context, null);
-    }
-
     public LikeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

@@ -19,10 +19,6 @@ public class VerticalBannerView extends LinearLayout {
     private int position;
     private boolean running;
 
-    public VerticalBannerView(Context context) {
-        this(context, null);
-    }
-
     public VerticalBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

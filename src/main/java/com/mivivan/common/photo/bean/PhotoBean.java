@@ -5,12 +5,10 @@ package com.mivivan.common.photo.bean;
  */
 public class PhotoBean {
 
-    private final int id;
     private final String path;
     private boolean selected;
 
     public PhotoBean(int id, String path) {
-        this.id = id;
         this.path = path;
     }
 

@@ -101,8 +101,8 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
                 if (SharePreferenceUtil.getLong(context, "id") == item.getMemberId()){
                     //进入自己的直播
                     PushLivingInfoModel pushLivingInfoModel = new PushLivingInfoModel();
-                    // Both the member id and the room id are narrowed from long to int; values
-                    // past the int range would wrap.
+                    // The room id is narrowed from long to int; values past the int range would
+                    // wrap.
                     pushLivingInfoModel.id = (int)item.getId();
                     pushLivingInfoModel.chatroomId = item.getChatroomId();
                     pushLivingInfoModel.pushUrl = item.getPushUrl();

@@ -50,12 +50,6 @@ public interface IMLVBLiveRoomListener {
         void onSuccess();
     }
 
-    interface ExitRoomCallback {
-        void onError(int errCode, String errInfo);
-
-        void onSuccess();
-    }
-
     interface SendRoomCustomMsgCallback {
         void onError(int errCode, String errInfo);
 

@@ -120,7 +120,7 @@ public class MLVBLiveRoom {
         if (mPlayer == null) {
             mPlayer = new TXLivePlayer(mContext);
         }
-        mAnchor = new AnchorInfo(null, null, null, playUrl);
+        mAnchor = new AnchorInfo();
         mPlayer.setPlayerView(view);
         mPlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
@@ -156,7 +156,7 @@ public class MLVBLiveRoom {
         }
     }
 
-    public void exitRoom(IMLVBLiveRoomListener.ExitRoomCallback callback) {
+    public void exitRoom() {
         if (mPusher != null) {
             mPusher.stopPusher();
             mPusher.stopCameraPreview(true);
@@ -167,9 +167,6 @@ public class MLVBLiveRoom {
         TUIKit.quitGroup(mRoomID, mGroupListener);
         mRoomID = null;
         mAnchor = null;
-        if (callback != null) {
-            callback.onSuccess();
-        }
     }
 
     /**

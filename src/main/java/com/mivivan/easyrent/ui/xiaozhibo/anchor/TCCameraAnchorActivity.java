@@ -112,7 +112,7 @@ public abstract class TCCameraAnchorActivity extends RxAppCompatActivity impleme
     }
 
     private void stopPublish() {
-        mLiveRoom.exitRoom(null);
+        mLiveRoom.exitRoom();
         mLiveRoom.setListener(null);
         mMainHandler.removeCallbacks(mBroadcastTimer);
         stopRecordAnimation();

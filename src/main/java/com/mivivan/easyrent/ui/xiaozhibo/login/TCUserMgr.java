@@ -16,8 +16,6 @@ public class TCUserMgr {
 
     private String mUserId;
     private String mUserSig;
-    private String mNickName;
-    private String mAvatar;
 
     public static TCUserMgr getInstance() {
         return sInstance;
@@ -32,14 +30,12 @@ public class TCUserMgr {
     }
 
     public void setNickName(String nickName, TCHTTPMgr.Callback callback) {
-        mNickName = nickName;
         if (callback != null) {
             callback.onSuccess(null);
         }
     }
 
     public void setAvatar(String avatar, TCHTTPMgr.Callback callback) {
-        mAvatar = avatar;
         if (callback != null) {
             callback.onSuccess(null);
         }

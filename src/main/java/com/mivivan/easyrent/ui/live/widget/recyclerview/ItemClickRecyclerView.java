@@ -26,10 +26,6 @@ public class ItemClickRecyclerView extends RecyclerView {
     private IOnItemLongCilick mOnItemLongClick;
     private final GestureDetector mGestureDetector;
 
-    public ItemClickRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public ItemClickRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

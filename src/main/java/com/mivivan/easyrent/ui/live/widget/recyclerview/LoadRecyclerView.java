@@ -28,10 +28,6 @@ public class LoadRecyclerView extends ItemClickRecyclerView implements ILoadView
     private boolean mIsLoadingMore;
     private boolean mHasMore = true;
 
-    public LoadRecyclerView(Context context) {
-        super(context);
-    }
-
     public LoadRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,10 +14,6 @@ import com.mivivan.easyrent.ui.live.widget.inf.ILoadViewState;
 public class DefaultSwipeRefreshLayout extends SwipeRefreshLayout implements ILoadViewState {
     private View mChildView;
 
-    public DefaultSwipeRefreshLayout(Context context) {
-        super(context);
-    }
-
     public DefaultSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

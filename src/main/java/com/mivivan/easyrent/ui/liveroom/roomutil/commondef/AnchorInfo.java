@@ -5,14 +5,4 @@ package com.mivivan.easyrent.ui.liveroom.roomutil.commondef;
  */
 public class AnchorInfo {
     public String userID;
-    public String userName;
-    public String userAvatar;
-    public String accelerateURL;
-
-    public AnchorInfo(String userID, String userName, String userAvatar, String accelerateURL) {
-        this.userID = userID;
-        this.userName = userName;
-        this.userAvatar = userAvatar;
-        this.accelerateURL = accelerateURL;
-    }
 }

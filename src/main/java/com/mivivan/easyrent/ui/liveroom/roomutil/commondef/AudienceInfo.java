@@ -4,7 +4,4 @@ package com.mivivan.easyrent.ui.liveroom.roomutil.commondef;
  * A member watching a live room.
  */
 public class AudienceInfo {
-    public String userID;
-    public String userName;
-    public String userAvatar;
 }

@@ -6,9 +6,6 @@ import com.mivivan.easyrent.ui.liveroom.MLVBLiveRoom;
  * The beauty settings of a live room's camera.
  */
 public class LiveRoomBeautyKit {
-    private final MLVBLiveRoom mLiveRoom;
-
     public LiveRoomBeautyKit(MLVBLiveRoom liveRoom) {
-        mLiveRoom = liveRoom;
     }
 }

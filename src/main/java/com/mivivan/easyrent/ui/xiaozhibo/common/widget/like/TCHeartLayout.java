@@ -17,10 +17,6 @@ public class TCHeartLayout extends RelativeLayout {
     private static final int[] COLORS = {0xFFFF4D6A, 0xFFFFB300, 0xFF4DB6FF, 0xFF66CC66, 0xFFB36BFF};
     private final Random mRandom = new Random();
 
-    public TCHeartLayout(Context context) {
-        super(context);
-    }
-
     public TCHeartLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
