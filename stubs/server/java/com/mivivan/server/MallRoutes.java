@@ -25,12 +25,6 @@ final class MallRoutes {
         s.get("/mall-portal/api/z/sell/home", MallRoutes::buyHome);
         s.get("/mall-portal/api/z/products", req -> req.page(goods(req)));
         s.get("/mall-portal/api/z/mchts", req -> req.page(shops(req)));
-        s.get("/mall-portal/api/z/mchts/range", req -> {
-            double lat = Double.parseDouble(req.need("lat")), lng = Double.parseDouble(req.need("lng"));
-            List<JsonObject> rows = shops(req);
-            rows.sort(Comparator.comparingDouble(r -> distance(req.store.find("shops", r.get("id").getAsLong()), lat, lng)));
-            return req.page(rows);
-        });
         s.get("/mall-portal/api/z/categories", MallRoutes::categories);
         s.get("/mall-portal/api/z/search/getListByType", req -> Store.array(req.store.where("hotWords",
                         r -> r.get("type").getAsInt() == req.num("type", 0) && r.get("productType").getAsInt() == req.num("productType", 1))
@@ -357,10 +351,6 @@ final class MallRoutes {
         } else {
             rows.get(0).addProperty("searchCount", rows.get(0).get("searchCount").getAsInt() + 1);
         }
-    }
-
-    static double distance(JsonObject shop, double lat, double lng) {
-        return Math.hypot(shop.get("lat").getAsDouble() - lat, shop.get("lng").getAsDouble() - lng);
     }
 
     static boolean contains(JsonObject row, String words, String... fields) {

@@ -650,7 +650,6 @@ final class RentOrderRoutes {
             rows.replaceAll(RentOrderRoutes::addressJson);
             return req.page(rows);
         });
-        s.get("/mall-portal/api/y/address/details", req -> addressJson(myAddress(req, req.lng("id", 0))));
         s.get("/mall-portal/api/y/address/defaultAddressDetails", req -> {
             JsonObject a = defaultAddress(req.store, req.memberId());
             return a == null ? null : addressJson(a);
