@@ -64,6 +64,7 @@ public class RunApp {
     long seconds = Long.getLong("run.seconds", 5);
     for (long ms = 0; ms < seconds * 1000; ms += 100) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // advances the app's clock
+      Thread.sleep(20); // and gives the backend's answers real time to arrive
       // as the system would: an activity the app starts is created and shown on top
       Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (started != null && started.getComponent() != null) {
