@@ -6,6 +6,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.mivivan.common.permission.CommonPermission;
 import com.mivivan.common.utils.SharePreferenceUtil;
+import com.mivivan.common.utils.StringUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -31,7 +32,7 @@ public class EasyRentApplication extends Application {
         XApi.registerProvider(() -> new Interceptor[]{chain -> {
             Request.Builder builder = chain.request().newBuilder();
             String token = SharePreferenceUtil.getString(instance, "Authorization");
-            if (token != null && !token.isEmpty()) {
+            if (StringUtils.isNotEmpty(token)) {
                 builder.header("Authorization", token);
             }
             return chain.proceed(builder.build());
