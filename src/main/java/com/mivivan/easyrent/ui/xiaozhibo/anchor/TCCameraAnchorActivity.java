@@ -31,8 +31,8 @@ import java.util.Locale;
 
 /**
  * The anchor's screen: camera preview pushed to the room, broadcast time, the members and likes of
- * the room and its message list. The subclass creates the room (createRoom) and reports back with
- * onCreateRoomSuccess or stopRecordAnimation.
+ * the room and its message list. The subclass creates the room (createRoom), reports back with
+ * onCreateRoomSuccess or stopRecordAnimation, and shows the summary when the broadcast ends.
  */
 public abstract class TCCameraAnchorActivity extends RxAppCompatActivity implements IMLVBLiveRoomListener, View.OnClickListener {
     protected static final String TAG = TCCameraAnchorActivity.class.getSimpleName();
@@ -158,16 +158,7 @@ public abstract class TCCameraAnchorActivity extends RxAppCompatActivity impleme
         }, !isError);
     }
 
-    protected void showPublishFinishDetailsDialog() {
-        FinishDetailDialogFragment dialogFragment = new FinishDetailDialogFragment();
-        Bundle args = new Bundle();
-        args.putString("time", TCUtils.formattedTime(mSecond));
-        args.putString("heartCount", String.format(Locale.CHINA, "%d", mHeartCount));
-        args.putString("totalMemberCount", String.format(Locale.CHINA, "%d", mTotalMemberCount));
-        dialogFragment.setArguments(args);
-        dialogFragment.setCancelable(false);
-        dialogFragment.show(getFragmentManager(), "");
-    }
+    protected abstract void showPublishFinishDetailsDialog();
 
     @Override
     public void onRecvRoomTextMsg(String roomID, String userID, String userName, String userAvatar, String message) {

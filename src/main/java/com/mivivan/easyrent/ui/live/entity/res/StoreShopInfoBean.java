@@ -4,24 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A product shown in a pushed live room.
+ * A product of a pushed live room; the room's list of them travels in its parcel and nothing reads
+ * their fields.
  */
 public class StoreShopInfoBean implements Parcelable {
-
-    public long id;
-    public String productName;
-    public String productPic;
-    public float salePrice;
-
-    public StoreShopInfoBean() {
-    }
-
-    protected StoreShopInfoBean(Parcel in) {
-        this.id = in.readLong();
-        this.productName = in.readString();
-        this.productPic = in.readString();
-        this.salePrice = in.readFloat();
-    }
 
     @Override
     public int describeContents() {
@@ -30,16 +16,12 @@ public class StoreShopInfoBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
-        dest.writeString(this.productName);
-        dest.writeString(this.productPic);
-        dest.writeFloat(this.salePrice);
     }
 
     public static final Creator<StoreShopInfoBean> CREATOR = new Creator<StoreShopInfoBean>() {
         @Override
         public StoreShopInfoBean createFromParcel(Parcel source) {
-            return new StoreShopInfoBean(source);
+            return new StoreShopInfoBean();
         }
 
         @Override
