@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import static com.mivivan.server.Store.*;
+
 final class AccountRoutes {
     private AccountRoutes() {
     }
@@ -27,8 +29,8 @@ final class AccountRoutes {
         s.post("/mall-portal/api/z/login/loginByUserName", req -> {
             String name = req.need("userName");
             String password = req.need("password");
-            List<JsonObject> found = req.store.where("members", m -> (name.equals(text(m, "userName"))
-                    || name.equals(text(m, "phone"))) && password.equals(text(m, "password")));
+            List<JsonObject> found = req.store.where("members", m -> (name.equals(str(m, "userName"))
+                    || name.equals(str(m, "phone"))) && password.equals(str(m, "password")));
             if (found.isEmpty()) {
                 throw new BackendServer.ApiError(10003, "用户名或密码错误");
             }
@@ -45,7 +47,7 @@ final class AccountRoutes {
         // Without WeChat here, the authorisation code stands for the WeChat account (kept as openId).
         s.post("/mall-portal/api/z/login/weChatLogin", req -> {
             String code = req.need("code");
-            List<JsonObject> found = req.store.where("members", m -> code.equals(text(m, "openId")));
+            List<JsonObject> found = req.store.where("members", m -> code.equals(str(m, "openId")));
             if (found.isEmpty()) {
                 throw new BackendServer.ApiError(10002, "未绑定手机号");
             }
@@ -59,7 +61,7 @@ final class AccountRoutes {
             if (member == null) {
                 member = newMember(req.store, phone, req.str("countryCode"));
                 member.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
-            } else if (member.has("openId") && !code.equals(text(member, "openId"))) {
+            } else if (member.has("openId") && !code.equals(str(member, "openId"))) {
                 throw new BackendServer.ApiError(10006, "该手机号已绑定其他微信");
             }
             member.addProperty("openId", code);
@@ -69,7 +71,7 @@ final class AccountRoutes {
             String userName = req.need("userName");
             String phone = req.need("phone");
             String password = req.need("password");
-            if (!req.store.where("members", m -> userName.equals(text(m, "userName"))).isEmpty()) {
+            if (!req.store.where("members", m -> userName.equals(str(m, "userName"))).isEmpty()) {
                 throw new BackendServer.ApiError(10007, "用户名已存在");
             }
             if (byPhone(req.store, phone) != null) {
@@ -78,7 +80,7 @@ final class AccountRoutes {
             JsonObject inviter = null;
             if (req.has("invitationCode")) {
                 String invitation = req.str("invitationCode");
-                List<JsonObject> found = req.store.where("members", m -> invitation.equalsIgnoreCase(text(m, "invitationCode")));
+                List<JsonObject> found = req.store.where("members", m -> invitation.equalsIgnoreCase(str(m, "invitationCode")));
                 if (found.isEmpty()) {
                     throw new BackendServer.ApiError(10008, "邀请码不存在");
                 }
@@ -107,13 +109,8 @@ final class AccountRoutes {
         });
     }
 
-    private static String text(JsonObject row, String name) {
-        return row.has(name) && !row.get(name).isJsonNull() ? row.get(name).getAsString() : null;
-    }
-
     static JsonObject byPhone(Store store, String phone) {
-        List<JsonObject> found = store.where("members", m -> phone.equals(text(m, "phone")));
-        return found.isEmpty() ? null : found.get(0);
+        return store.first("members", m -> phone.equals(str(m, "phone")));
     }
 
     private static JsonObject newMember(Store store, String phone, String countryCode) {

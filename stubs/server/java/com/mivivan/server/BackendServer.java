@@ -17,9 +17,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -173,7 +171,7 @@ public class BackendServer {
             envelope.addProperty("code", 500);
             envelope.addProperty("message", String.valueOf(e));
         }
-        envelope.addProperty("systemDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        envelope.addProperty("systemDate", Store.now());
         byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);

@@ -2,7 +2,6 @@
 package com.mivivan.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -11,6 +10,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import static com.mivivan.server.Store.*;
 
 final class LiveRoutes {
     private static final String LIVE = "/mall-portal/api/y/live/";
@@ -27,13 +28,13 @@ final class LiveRoutes {
         // live home, categories, lists, search
         s.get("/mall-portal/api/z/live/home/getLiveHomeInfo", req -> {
             JsonObject home = new JsonObject();
-            home.add("topBanner", Store.array(req.store.where("ads", a -> num(a, "adPositionType") == LIVE_BANNER)));
+            home.add("topBanner", Store.array(req.store.where("ads", a -> lng(a, "adPositionType") == LIVE_BANNER)));
             home.add("pmsLiveNoticeList", Store.array(notices(req).stream().limit(5).collect(Collectors.toList())));
-            home.add("hotMemberList", Store.array(req.store.where("anchors", a -> num(a, "status") == 1).stream()
+            home.add("hotMemberList", Store.array(req.store.where("anchors", a -> lng(a, "status") == 1).stream()
                     .sorted(Comparator.comparingInt((JsonObject a) -> -fans(req.store, lng(a, "memberId"))))
                     .map(a -> profile(req.store.find("members", lng(a, "memberId")))).collect(Collectors.toList())));
-            home.add("essLiveRoomList", Store.array(req.store.where("liveRooms", r -> num(r, "status") == 1).stream()
-                    .sorted(Comparator.comparingInt((JsonObject r) -> -num(r, "praiseNum"))).limit(4)
+            home.add("essLiveRoomList", Store.array(req.store.where("liveRooms", r -> lng(r, "status") == 1).stream()
+                    .sorted(Comparator.comparingLong((JsonObject r) -> -lng(r, "praiseNum"))).limit(4)
                     .map(r -> room(req, r)).collect(Collectors.toList())));
             return home;
         });
@@ -41,26 +42,26 @@ final class LiveRoutes {
                 .map(c -> {
                     JsonObject o = new JsonObject();
                     o.addProperty("categoryId", lng(c, "id"));
-                    o.addProperty("categoryName", text(c, "categoryName"));
+                    o.addProperty("categoryName", str(c, "categoryName"));
                     return o;
                 }).collect(Collectors.toList())));
         // type 1 hot (most watched first), 2 recommended, 3 rooms of the anchors I follow, 4 one category
         s.get("/mall-portal/api/z/live/home/list", req -> {
             int type = req.num("type", 1);
             JsonObject me = req.member();
-            List<JsonObject> rows = req.store.where("liveRooms", r -> (!req.has("status") || num(r, "status") == req.num("status", 0))
+            List<JsonObject> rows = req.store.where("liveRooms", r -> (!req.has("status") || lng(r, "status") == req.num("status", 0))
                     && (type != 2 || r.has("recommend") && r.get("recommend").getAsBoolean())
                     && (type != 3 || me != null && following(req.store, lng(me, "id"), lng(r, "memberId")))
                     && (type != 4 || lng(r, "marketingCategoryId") == req.lng("marketingCategoryId", 0)));
             if (type == 1) {
-                rows.sort(Comparator.comparingInt((JsonObject r) -> -num(r, "watchNum")));
+                rows.sort(Comparator.comparingLong((JsonObject r) -> -lng(r, "watchNum")));
             }
             return req.page(rows.stream().map(r -> room(req, r)).collect(Collectors.toList()));
         });
         s.get("/mall-portal/api/z/live/home/search", req -> {
             String word = req.has("roomTitle") ? req.str("roomTitle").trim() : "";
-            return req.page(req.store.where("liveRooms", r -> text(r, "roomTitle").contains(word)
-                    || text(req.store.find("members", lng(r, "memberId")), "nickName").contains(word))
+            return req.page(req.store.where("liveRooms", r -> str(r, "roomTitle").contains(word)
+                    || str(req.store.find("members", lng(r, "memberId")), "nickName").contains(word))
                     .stream().map(r -> room(req, r)).collect(Collectors.toList()));
         });
 
@@ -73,8 +74,8 @@ final class LiveRoutes {
                 viewer.addProperty("roomId", lng(r, "id"));
                 viewer.addProperty("memberId", me);
                 req.store.insert("liveViewers", viewer);
-                r.addProperty("watchNum", num(r, "watchNum") + 1);
-                r.addProperty("cumulativeViews", num(r, "cumulativeViews") + 1);
+                r.addProperty("watchNum", lng(r, "watchNum") + 1);
+                r.addProperty("cumulativeViews", lng(r, "cumulativeViews") + 1);
             }
             return details(req, r, me);
         });
@@ -82,7 +83,7 @@ final class LiveRoutes {
             long me = req.memberId();
             JsonObject r = req.store.get("liveRooms", req.lng("id", 0), "直播间不存在");
             if (req.store.table("liveViewers").removeIf(v -> lng(v, "roomId") == lng(r, "id") && lng(v, "memberId") == me)) {
-                r.addProperty("watchNum", Math.max(0, num(r, "watchNum") - 1));
+                r.addProperty("watchNum", Math.max(0, lng(r, "watchNum") - 1));
             }
             return null;
         });
@@ -93,7 +94,7 @@ final class LiveRoutes {
             if (n <= 0) {
                 throw new BackendServer.ApiError(400, "点赞数错误");
             }
-            r.addProperty("praiseNum", num(r, "praiseNum") + n);
+            r.addProperty("praiseNum", lng(r, "praiseNum") + n);
             return null;
         });
         s.post("/mall-portal/api/y/follow/followOrCancelFollow", req -> {
@@ -103,7 +104,7 @@ final class LiveRoutes {
             if (object == me) {
                 throw new BackendServer.ApiError(400, "不能关注自己");
             }
-            if (!req.store.table("follows").removeIf(f -> lng(f, "memberId") == me && lng(f, "objectId") == object && num(f, "type") == type)) {
+            if (!req.store.table("follows").removeIf(f -> lng(f, "memberId") == me && lng(f, "objectId") == object && lng(f, "type") == type)) {
                 JsonObject f = new JsonObject();
                 f.addProperty("memberId", me);
                 f.addProperty("objectId", object);
@@ -117,7 +118,7 @@ final class LiveRoutes {
             long me = req.memberId();
             long id = req.lng("memberId", 0);
             JsonObject anchor = anchorOf(req.store, id);
-            if (anchor == null || num(anchor, "status") != 1) {
+            if (anchor == null || lng(anchor, "status") != 1) {
                 throw new BackendServer.ApiError(404, "主播不存在");
             }
             JsonObject member = req.store.get("members", id, "主播不存在");
@@ -125,10 +126,10 @@ final class LiveRoutes {
             JsonObject shop = req.store.find("shops", mcht);
             JsonObject o = new JsonObject();
             o.addProperty("merchantId", mcht);
-            o.addProperty("headPic", text(member, "headPic"));
-            o.addProperty("nickName", text(member, "nickName"));
-            o.addProperty("memberNo", text(member, "memberNo"));
-            o.addProperty("shopName", text(shop, "shopName"));
+            o.addProperty("headPic", str(member, "headPic"));
+            o.addProperty("nickName", str(member, "nickName"));
+            o.addProperty("memberNo", str(member, "memberNo"));
+            o.addProperty("shopName", str(shop, "shopName"));
             o.addProperty("fansNumber", fans(req.store, id));
             o.addProperty("followFlag", following(req.store, me, id));
             return o;
@@ -139,7 +140,7 @@ final class LiveRoutes {
             req.needMember();
             long id = req.lng("memberId", 0);
             return req.page(req.store.where("livePlaybacks", p -> lng(p, "memberId") == id).stream()
-                    .sorted(Comparator.comparing((JsonObject p) -> text(p, "createDate")).reversed())
+                    .sorted(Comparator.comparing((JsonObject p) -> str(p, "createDate")).reversed())
                     .map(p -> record(req, p)).collect(Collectors.toList()));
         });
         s.get(LIVE + "getPmsLivePlaybackDetail", req -> {
@@ -148,17 +149,17 @@ final class LiveRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("id", lng(p, "id"));
             o.add("user", profile(req.store.find("members", lng(p, "memberId"))));
-            o.addProperty("name", text(p, "roomTitle"));
-            o.addProperty("roomTitle", text(p, "roomTitle"));
-            o.addProperty("liveCover", text(p, "liveCover"));
-            o.addProperty("createTime", text(p, "createDate"));
+            o.addProperty("name", str(p, "roomTitle"));
+            o.addProperty("roomTitle", str(p, "roomTitle"));
+            o.addProperty("liveCover", str(p, "liveCover"));
+            o.addProperty("createTime", str(p, "createDate"));
             o.addProperty("mediaUrl", mediaUrl(req, p));
-            o.addProperty("goodsIds", text(p, "goodsIds"));
-            o.add("goods", goods(req.store, text(p, "goodsIds")));
-            o.addProperty("roomNowNum", String.valueOf(num(p, "roomNowNum")));
-            o.addProperty("roomOrderNum", String.valueOf(num(p, "roomOrderNum")));
-            o.addProperty("roomOrderMoney", String.valueOf(p.get("roomOrderMoney").getAsDouble()));
-            o.addProperty("roomZanNum", num(p, "praiseNum"));
+            o.addProperty("goodsIds", str(p, "goodsIds"));
+            o.add("goods", goods(req.store, str(p, "goodsIds")));
+            o.addProperty("roomNowNum", String.valueOf(lng(p, "roomNowNum")));
+            o.addProperty("roomOrderNum", String.valueOf(lng(p, "roomOrderNum")));
+            o.addProperty("roomOrderMoney", String.valueOf(dbl(p, "roomOrderMoney")));
+            o.addProperty("roomZanNum", lng(p, "praiseNum"));
             o.addProperty("liveRoomId", lng(p, "liveRoomId"));
             o.addProperty("anchorFollow", following(req.store, me, lng(p, "memberId")));
             return o;
@@ -203,8 +204,8 @@ final class LiveRoutes {
         });
         s.get(LIVE + "myNotice", req -> {
             long me = req.memberId();
-            return req.page(req.store.where("liveNotices", n -> lng(n, "memberId") == me && num(n, "status") == 0).stream()
-                    .sorted(Comparator.comparing(n -> text(n, "startTime"))).map(n -> notice(req, n)).collect(Collectors.toList()));
+            return req.page(req.store.where("liveNotices", n -> lng(n, "memberId") == me && lng(n, "status") == 0).stream()
+                    .sorted(Comparator.comparing(n -> str(n, "startTime"))).map(n -> notice(req, n)).collect(Collectors.toList()));
         });
         s.delete(LIVE + "delNotice", req -> {
             long me = req.memberId();
@@ -237,7 +238,7 @@ final class LiveRoutes {
             JsonObject n = req.store.get("liveNotices", req.lng("noticeId", 0), "预告不存在");
             mine(n, me);
             n.addProperty("status", 1);
-            JsonObject r = openRoom(req, me, text(n, "liveNotice"), text(n, "liveCover"), text(n, "goodsIds"));
+            JsonObject r = openRoom(req, me, str(n, "liveNotice"), str(n, "liveCover"), str(n, "goodsIds"));
             r.addProperty("noticeId", lng(n, "id"));
             return room(req, r);
         });
@@ -276,15 +277,15 @@ final class LiveRoutes {
         // the anchor's room while it is live (statistics included), or nothing
         s.post(LIVE + "pushLiveRoomDetails", req -> {
             long me = req.memberId();
-            List<JsonObject> rows = req.store.where("liveRooms", r -> lng(r, "memberId") == me && num(r, "status") == 1);
-            return rows.isEmpty() ? null : push(req, rows.get(0));
+            JsonObject room = req.store.first("liveRooms", r -> lng(r, "memberId") == me && lng(r, "status") == 1);
+            return room == null ? null : push(req, room);
         });
         // closing keeps the session as a playback of the anchor
         s.get(LIVE + "closeLiveRoom", req -> {
             long me = req.memberId();
             JsonObject r = req.store.get("liveRooms", req.lng("id", 0), "直播间不存在");
             mine(r, me);
-            if (num(r, "status") != 1) {
+            if (lng(r, "status") != 1) {
                 throw new BackendServer.ApiError(400, "直播已结束");
             }
             r.addProperty("status", 0);
@@ -292,13 +293,13 @@ final class LiveRoutes {
             JsonObject p = new JsonObject();
             p.addProperty("memberId", me);
             p.addProperty("liveRoomId", lng(r, "id"));
-            p.addProperty("roomTitle", text(r, "roomTitle"));
-            p.addProperty("liveCover", text(r, "liveCover"));
-            p.addProperty("goodsIds", text(r, "goodsIds"));
-            p.addProperty("roomNowNum", num(r, "cumulativeViews"));
-            p.addProperty("roomOrderNum", num(r, "cumulativeOrderQuantity"));
-            p.addProperty("roomOrderMoney", r.get("cumulativePurchaseAmount").getAsDouble());
-            p.addProperty("praiseNum", num(r, "praiseNum"));
+            p.addProperty("roomTitle", str(r, "roomTitle"));
+            p.addProperty("liveCover", str(r, "liveCover"));
+            p.addProperty("goodsIds", str(r, "goodsIds"));
+            p.addProperty("roomNowNum", lng(r, "cumulativeViews"));
+            p.addProperty("roomOrderNum", lng(r, "cumulativeOrderQuantity"));
+            p.addProperty("roomOrderMoney", dbl(r, "cumulativePurchaseAmount"));
+            p.addProperty("praiseNum", lng(r, "praiseNum"));
             p.addProperty("createDate", now());
             req.store.insert("livePlaybacks", p);
             r.addProperty("watchNum", 0);
@@ -309,21 +310,21 @@ final class LiveRoutes {
         s.get("/mall-portal/ums/message/getMemberMessage", req -> {
             long me = req.memberId();
             return req.page(req.store.where("notifications", n -> lng(n, "memberId") == me || lng(n, "memberId") == 0).stream()
-                    .sorted(Comparator.comparing((JsonObject n) -> text(n, "createDate")).reversed()).collect(Collectors.toList()));
+                    .sorted(Comparator.comparing((JsonObject n) -> str(n, "createDate")).reversed()).collect(Collectors.toList()));
         });
         s.get("/mall-portal/api/y/member/chat/pageListByMemberId", req -> {
             long me = req.memberId();
             return req.page(req.store.where("conversations", c -> lng(c, "memberId") == me).stream()
-                    .sorted(Comparator.comparing((JsonObject c) -> text(c, "recentOrderTime")).reversed())
+                    .sorted(Comparator.comparing((JsonObject c) -> str(c, "recentOrderTime")).reversed())
                     .map(c -> {
                         JsonObject other = req.store.find("members", lng(c, "chatMemberId"));
                         JsonObject o = new JsonObject();
                         o.addProperty("id", lng(c, "id"));
                         o.addProperty("chatMemberId", lng(c, "chatMemberId"));
-                        o.addProperty("chatMemberName", text(other, "nickName"));
-                        o.addProperty("chatPhone", text(other, "phone"));
-                        o.addProperty("address", text(c, "address"));
-                        o.addProperty("recentOrderTime", text(c, "recentOrderTime"));
+                        o.addProperty("chatMemberName", str(other, "nickName"));
+                        o.addProperty("chatPhone", str(other, "phone"));
+                        o.addProperty("address", str(c, "address"));
+                        o.addProperty("recentOrderTime", str(c, "recentOrderTime"));
                         return o;
                     }).collect(Collectors.toList()));
         });
@@ -345,7 +346,7 @@ final class LiveRoutes {
         if (mcht != 0) {
             u.addProperty("mchtId", mcht);
         }
-        if (!store.where("shops", sh -> lng(sh, "memberId") == lng(member, "id")).isEmpty()) {
+        if (store.first("shops", sh -> lng(sh, "memberId") == lng(member, "id")) != null) {
             u.addProperty("merchantApplyStatus", 2);
         }
         u.addProperty("liveApplyStatus", liveApplyStatus(store, lng(member, "id")));
@@ -354,16 +355,12 @@ final class LiveRoutes {
 
     /** What others see of a member: id, name, avatar and number. */
     private static JsonObject profile(JsonObject member) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "nickName", "headPic", "memberNo"}) {
-            o.add(key, member.get(key));
-        }
-        return o;
+        return pick(member, "id", "nickName", "headPic", "memberNo");
     }
 
     private static long mchtId(Store store, JsonObject member) {
-        List<JsonObject> shops = store.where("shops", sh -> lng(sh, "memberId") == lng(member, "id"));
-        return shops.isEmpty() ? lng(member, "mchtId") : lng(shops.get(0), "id");
+        JsonObject shop = store.first("shops", sh -> lng(sh, "memberId") == lng(member, "id"));
+        return shop == null ? lng(member, "mchtId") : lng(shop, "id");
     }
 
     /** The member's latest anchor application, or null. */
@@ -374,7 +371,7 @@ final class LiveRoutes {
 
     private static int liveApplyStatus(Store store, long memberId) {
         JsonObject a = anchorOf(store, memberId);
-        return a == null ? NOT_APPLIED : num(a, "status");
+        return a == null ? NOT_APPLIED : (int) lng(a, "status");
     }
 
     /** The signed-in member, who must be an approved anchor. */
@@ -396,7 +393,7 @@ final class LiveRoutes {
             r.addProperty("createDate", now());
             req.store.insert("liveRooms", r);
             r.addProperty("chatroomId", String.valueOf(2000 + lng(r, "id")));
-        } else if (num(r, "status") == 1) {
+        } else if (lng(r, "status") == 1) {
             throw new BackendServer.ApiError(400, "您正在直播中");
         }
         r.addProperty("roomTitle", title);
@@ -414,42 +411,33 @@ final class LiveRoutes {
     private static JsonObject room(Req req, JsonObject r) {
         JsonObject anchor = req.store.find("members", lng(r, "memberId"));
         JsonObject me = req.member();
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "memberId", "chatroomId", "liveCover", "roomTitle", "status", "praiseNum", "watchNum"}) {
-            o.add(key, r.get(key));
-        }
-        o.addProperty("headPic", text(anchor, "headPic"));
-        o.addProperty("nickName", text(anchor, "nickName"));
+        JsonObject o = pick(r, "id", "memberId", "chatroomId", "liveCover", "roomTitle", "status", "praiseNum", "watchNum");
+        o.addProperty("headPic", str(anchor, "headPic"));
+        o.addProperty("nickName", str(anchor, "nickName"));
         o.addProperty("pushUrl", me != null && lng(me, "id") == lng(r, "memberId") ? pushUrl(req, r) : "");
-        o.add("pmsProducts", goods(req.store, text(r, "goodsIds")));
+        o.add("pmsProducts", goods(req.store, str(r, "goodsIds")));
         return o;
     }
 
     private static JsonObject push(Req req, JsonObject r) {
         JsonObject anchor = req.store.find("members", lng(r, "memberId"));
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "memberId", "roomTitle", "liveCover", "startTime", "chatroomId", "status", "goodsIds",
-                "praiseNum", "watchNum", "cumulativeViews", "cumulativeOrderQuantity", "cumulativePurchaseAmount", "createDate"}) {
-            o.add(key, r.get(key));
-        }
-        o.addProperty("memberNo", text(anchor, "memberNo"));
-        o.addProperty("nickName", text(anchor, "nickName"));
-        o.addProperty("headPic", text(anchor, "headPic"));
+        JsonObject o = pick(r, "id", "memberId", "roomTitle", "liveCover", "startTime", "chatroomId", "status", "goodsIds",
+                "praiseNum", "watchNum", "cumulativeViews", "cumulativeOrderQuantity", "cumulativePurchaseAmount", "createDate");
+        o.addProperty("memberNo", str(anchor, "memberNo"));
+        o.addProperty("nickName", str(anchor, "nickName"));
+        o.addProperty("headPic", str(anchor, "headPic"));
         o.addProperty("pushUrl", pushUrl(req, r));
         o.addProperty("pullUrl", pullUrl(req, r));
-        o.add("pmsProducts", goods(req.store, text(r, "goodsIds")));
+        o.add("pmsProducts", goods(req.store, str(r, "goodsIds")));
         return o;
     }
 
     private static JsonObject details(Req req, JsonObject r, long me) {
         JsonObject anchor = req.store.find("members", lng(r, "memberId"));
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "memberId", "liveCover", "praiseNum", "startTime", "status", "watchNum", "roomTitle"}) {
-            o.add(key, r.get(key));
-        }
-        o.addProperty("headPic", text(anchor, "headPic"));
-        o.addProperty("nickName", text(anchor, "nickName"));
-        o.addProperty("memberNo", text(anchor, "memberNo"));
+        JsonObject o = pick(r, "id", "memberId", "liveCover", "praiseNum", "startTime", "status", "watchNum", "roomTitle");
+        o.addProperty("headPic", str(anchor, "headPic"));
+        o.addProperty("nickName", str(anchor, "nickName"));
+        o.addProperty("memberNo", str(anchor, "memberNo"));
         o.addProperty("followFlag", following(req.store, me, lng(r, "memberId")));
         o.addProperty("pullUrl", pullUrl(req, r));
         o.addProperty("pullRtmpUrl", pushUrl(req, r));
@@ -458,19 +446,16 @@ final class LiveRoutes {
         o.addProperty("isRelay", "0");
         o.addProperty("fullGoodsIds", "");
         o.add("noticeId", r.get("noticeId"));
-        o.add("pmsProductList", goods(req.store, text(r, "goodsIds")));
+        o.add("pmsProductList", goods(req.store, str(r, "goodsIds")));
         return o;
     }
 
     private static JsonObject notice(Req req, JsonObject n) {
         JsonObject anchor = req.store.find("members", lng(n, "memberId"));
         JsonObject me = req.member();
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "memberId", "liveCover", "liveNotice", "noticeMessage", "startTime"}) {
-            o.add(key, n.get(key));
-        }
-        o.addProperty("headPic", text(anchor, "headPic"));
-        o.addProperty("nickName", text(anchor, "nickName"));
+        JsonObject o = pick(n, "id", "memberId", "liveCover", "liveNotice", "noticeMessage", "startTime");
+        o.addProperty("headPic", str(anchor, "headPic"));
+        o.addProperty("nickName", str(anchor, "nickName"));
         o.addProperty("reserveNum", req.store.where("liveReminders", r -> lng(r, "noticeId") == lng(n, "id")).size());
         o.addProperty("subscription", me != null && reminded(req.store, lng(n, "id"), lng(me, "id")));
         return o;
@@ -478,25 +463,22 @@ final class LiveRoutes {
 
     /** Announcements not yet started, soonest first. */
     private static List<JsonObject> notices(Req req) {
-        return req.store.where("liveNotices", n -> num(n, "status") == 0).stream()
-                .sorted(Comparator.comparing(n -> text(n, "startTime"))).map(n -> notice(req, n)).collect(Collectors.toList());
+        return req.store.where("liveNotices", n -> lng(n, "status") == 0).stream()
+                .sorted(Comparator.comparing(n -> str(n, "startTime"))).map(n -> notice(req, n)).collect(Collectors.toList());
     }
 
     private static JsonObject record(Req req, JsonObject p) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "roomTitle", "liveCover", "createDate", "roomNowNum", "roomOrderNum", "roomOrderMoney"}) {
-            o.add(key, p.get(key));
-        }
+        JsonObject o = pick(p, "id", "roomTitle", "liveCover", "createDate", "roomNowNum", "roomOrderNum", "roomOrderMoney");
         o.addProperty("mediaUrl", mediaUrl(req, p));
         return o;
     }
 
     private static String pullUrl(Req req, JsonObject r) {
-        return req.server.baseUrl() + "live/" + text(r, "chatroomId") + ".flv";
+        return req.server.baseUrl() + "live/" + str(r, "chatroomId") + ".flv";
     }
 
     private static String pushUrl(Req req, JsonObject r) {
-        return req.server.baseUrl().replaceFirst("^http", "rtmp") + "live/" + text(r, "chatroomId");
+        return req.server.baseUrl().replaceFirst("^http", "rtmp") + "live/" + str(r, "chatroomId");
     }
 
     private static String mediaUrl(Req req, JsonObject p) {
@@ -506,8 +488,8 @@ final class LiveRoutes {
     /** Goods rows for a comma-separated id list, in its order; unknown ids are left out. */
     private static JsonArray goods(Store store, String ids) {
         JsonArray list = new JsonArray();
-        for (String id : ids.split(",")) {
-            JsonObject g = id.trim().isEmpty() ? null : store.find("goods", Long.parseLong(id.trim()));
+        for (long id : ids(ids)) {
+            JsonObject g = store.find("goods", id);
             if (g != null) {
                 list.add(g);
             }
@@ -516,11 +498,11 @@ final class LiveRoutes {
     }
 
     private static boolean following(Store store, long me, long anchor) {
-        return !store.where("follows", f -> lng(f, "memberId") == me && lng(f, "objectId") == anchor && num(f, "type") == 4).isEmpty();
+        return !store.where("follows", f -> lng(f, "memberId") == me && lng(f, "objectId") == anchor && lng(f, "type") == 4).isEmpty();
     }
 
     private static int fans(Store store, long anchor) {
-        return store.where("follows", f -> lng(f, "objectId") == anchor && num(f, "type") == 4).size();
+        return store.where("follows", f -> lng(f, "objectId") == anchor && lng(f, "type") == 4).size();
     }
 
     private static boolean reminded(Store store, long noticeId, long me) {
@@ -533,29 +515,11 @@ final class LiveRoutes {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static Date parse(String time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
         } catch (ParseException e) {
             throw new BackendServer.ApiError(400, "时间格式错误");
         }
-    }
-
-    private static String text(JsonObject row, String name) {
-        JsonElement e = row == null ? null : row.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static long lng(JsonObject row, String name) {
-        JsonElement e = row == null ? null : row.get(name);
-        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
-    }
-
-    private static int num(JsonObject row, String name) {
-        return (int) lng(row, name);
     }
 }

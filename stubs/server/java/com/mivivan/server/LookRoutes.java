@@ -4,11 +4,11 @@ package com.mivivan.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import static com.mivivan.server.Store.*;
 
 final class LookRoutes {
     private LookRoutes() {
@@ -19,9 +19,9 @@ final class LookRoutes {
         s.get("/mall-portal/api/y/video/z/list", req -> {
             JsonObject me = req.member();
             String title = req.has("title") ? req.str("title").trim() : null;
-            return req.page(req.store.where("videos", v -> (!req.has("status") || num(v, "status") == req.num("status", 0))
-                            && (title == null || text(v, "title").contains(title)))
-                    .stream().sorted(Comparator.comparing((JsonObject v) -> text(v, "createDate")).reversed())
+            return req.page(req.store.where("videos", v -> (!req.has("status") || lng(v, "status") == req.num("status", 0))
+                            && (title == null || str(v, "title").contains(title)))
+                    .stream().sorted(Comparator.comparing((JsonObject v) -> str(v, "createDate")).reversed())
                     .map(v -> video(req.store, v, me)).collect(Collectors.toList()));
         });
         s.get("/mall-portal/api/y/video/details", req -> {
@@ -31,7 +31,7 @@ final class LookRoutes {
         s.get("/mall-portal/api/y/video/shareRecording", req -> {
             req.needMember();
             JsonObject video = req.store.get("videos", req.lng("id", 0), "视频不存在");
-            video.addProperty("sharesNum", num(video, "sharesNum") + 1);
+            video.addProperty("sharesNum", lng(video, "sharesNum") + 1);
             return null;
         });
         s.post("/mall-portal/api/y/video/addOrUpdate", LookRoutes::publish);
@@ -39,15 +39,15 @@ final class LookRoutes {
         s.get("/mall-portal/api/y/comment/z/list", req -> {
             JsonObject me = req.member();
             JsonObject video = req.store.get("videos", req.lng("videoId", 0), "视频不存在");
-            return req.page(req.store.where("videoComments", c -> num(c, "videoId") == num(video, "id") && num(c, "parentId") == 0)
-                    .stream().sorted(Comparator.comparing((JsonObject c) -> text(c, "createDate")).reversed())
-                    .map(c -> comment(req.store, c, me, num(video, "memberId"))).collect(Collectors.toList()));
+            return req.page(req.store.where("videoComments", c -> lng(c, "videoId") == lng(video, "id") && lng(c, "parentId") == 0)
+                    .stream().sorted(Comparator.comparing((JsonObject c) -> str(c, "createDate")).reversed())
+                    .map(c -> comment(req.store, c, me, lng(video, "memberId"))).collect(Collectors.toList()));
         });
         // the replies of a comment, oldest first
         s.get("/mall-portal/api/y/comment/z/detailsList", req -> {
             JsonObject me = req.member();
             JsonObject parent = req.store.get("videoComments", req.lng("commentId", 0), "评论不存在");
-            return req.page(req.store.where("videoComments", c -> num(c, "parentId") == num(parent, "id")).stream()
+            return req.page(req.store.where("videoComments", c -> lng(c, "parentId") == lng(parent, "id")).stream()
                     .map(c -> comment(req.store, c, me, 0)).collect(Collectors.toList()));
         });
         s.post("/mall-portal/api/y/comment/release", req -> {
@@ -60,35 +60,35 @@ final class LookRoutes {
             long parentId = req.lng("parentId", 0);
             if (parentId != 0) {
                 JsonObject parent = req.store.get("videoComments", parentId, "评论不存在");
-                if (num(parent, "videoId") != num(video, "id") || num(parent, "deleteStatus") == 1) {
+                if (lng(parent, "videoId") != lng(video, "id") || lng(parent, "deleteStatus") == 1) {
                     throw new BackendServer.ApiError(404, "评论不存在");
                 }
             }
             JsonObject row = new JsonObject();
-            row.addProperty("videoId", num(video, "id"));
+            row.addProperty("videoId", lng(video, "id"));
             row.addProperty("memberId", me);
             row.addProperty("parentId", parentId);
             row.addProperty("commentContent", content.trim());
             row.addProperty("createDate", now());
             row.addProperty("deleteStatus", 0);
             req.store.insert("videoComments", row);
-            video.addProperty("commentNum", num(video, "commentNum") + 1);
+            video.addProperty("commentNum", lng(video, "commentNum") + 1);
             return null;
         });
         // a member deletes only their own comment; it stays in the list marked deleted
         s.delete("/mall-portal/api/y/comment/delRelease", req -> {
             long me = req.memberId();
             JsonObject comment = req.store.get("videoComments", req.lng("id", 0), "评论不存在");
-            if (num(comment, "memberId") != me) {
+            if (lng(comment, "memberId") != me) {
                 throw new BackendServer.ApiError(403, "只能删除自己的评论");
             }
-            if (num(comment, "deleteStatus") == 1) {
+            if (lng(comment, "deleteStatus") == 1) {
                 throw new BackendServer.ApiError(400, "评论已删除");
             }
             comment.addProperty("deleteStatus", 1);
-            JsonObject video = req.store.find("videos", num(comment, "videoId"));
+            JsonObject video = req.store.find("videos", lng(comment, "videoId"));
             if (video != null) {
-                video.addProperty("commentNum", Math.max(0, num(video, "commentNum") - 1));
+                video.addProperty("commentNum", Math.max(0, lng(video, "commentNum") - 1));
             }
             return null;
         });
@@ -97,7 +97,7 @@ final class LookRoutes {
     /** The owner of a shop publishes a video linked to goods of that shop; it is listed at once. */
     private static Object publish(Req req) {
         JsonObject member = req.needMember();
-        JsonObject shop = shopOf(req.store, num(member, "id"));
+        JsonObject shop = req.store.first("shops", sh -> lng(sh, "memberId") == lng(member, "id"));
         if (shop == null) {
             throw new BackendServer.ApiError(403, "只有商家才能发布视频");
         }
@@ -111,14 +111,14 @@ final class LookRoutes {
         if (!req.has("productIds")) {
             throw new BackendServer.ApiError(400, "请选择关联商品");
         }
-        for (String id : req.str("productIds").split(",")) {
-            JsonObject goods = req.store.find("goods", (long) Double.parseDouble(id.trim()));
-            if (goods == null || num(goods, "mchtId") != num(shop, "id")) {
+        for (long id : ids(req.str("productIds"))) {
+            JsonObject goods = req.store.find("goods", id);
+            if (goods == null || lng(goods, "mchtId") != lng(shop, "id")) {
                 throw new BackendServer.ApiError(400, "关联商品不存在");
             }
         }
         JsonObject row = new JsonObject();
-        row.addProperty("memberId", num(member, "id"));
+        row.addProperty("memberId", lng(member, "id"));
         row.addProperty("title", title.trim());
         row.addProperty("videoExplain", explain.trim());
         row.addProperty("image", req.has("image") ? req.str("image") : "");
@@ -136,11 +136,10 @@ final class LookRoutes {
     /** A videos row as VideoBean: the author's avatar as icon, isCollect for the signed-in member (type 3). */
     static JsonObject video(Store store, JsonObject row, JsonObject me) {
         JsonObject v = row.deepCopy();
-        JsonObject author = store.find("members", num(row, "memberId"));
-        v.addProperty("icon", author == null ? "" : text(author, "headPic"));
-        long id = num(row, "id");
-        v.addProperty("isCollect", me != null && !store.where("collections", c -> num(c, "type") == 3
-                && num(c, "objectId") == id && num(c, "memberId") == num(me, "id")).isEmpty() ? 1 : 0);
+        JsonObject author = store.find("members", lng(row, "memberId"));
+        v.addProperty("icon", str(author, "headPic"));
+        long id = lng(row, "id");
+        v.addProperty("isCollect", me != null && GoodsRoutes.collection(store, lng(me, "id"), 3, id) != null ? 1 : 0);
         return v;
     }
 
@@ -151,37 +150,20 @@ final class LookRoutes {
         c.add("commentContent", row.get("commentContent"));
         c.add("createDate", row.get("createDate"));
         c.add("deleteStatus", row.get("deleteStatus"));
-        c.addProperty("isDel", me != null && num(me, "id") == num(row, "memberId") ? 1 : 0);
-        JsonObject member = store.find("members", num(row, "memberId"));
+        c.addProperty("isDel", me != null && lng(me, "id") == lng(row, "memberId") ? 1 : 0);
+        JsonObject member = store.find("members", lng(row, "memberId"));
         JsonObject info = new JsonObject();
         info.add("id", row.get("memberId"));
-        info.addProperty("nickName", member == null ? "" : text(member, "nickName"));
-        info.addProperty("headPic", member == null ? "" : text(member, "headPic"));
+        info.addProperty("nickName", str(member, "nickName"));
+        info.addProperty("headPic", str(member, "headPic"));
         c.add("releaseMemberInfo", info);
-        List<JsonObject> replies = store.where("videoComments", r -> num(r, "parentId") == num(row, "id"));
+        List<JsonObject> replies = store.where("videoComments", r -> lng(r, "parentId") == lng(row, "id"));
         c.addProperty("replyNum", replies.size());
         if (authorId > 0) {
             JsonArray byAuthor = new JsonArray();
-            replies.stream().filter(r -> num(r, "memberId") == authorId).forEach(r -> byAuthor.add(comment(store, r, me, 0)));
+            replies.stream().filter(r -> lng(r, "memberId") == authorId).forEach(r -> byAuthor.add(comment(store, r, me, 0)));
             c.add("authorCommentList", byAuthor);
         }
         return c;
-    }
-
-    private static JsonObject shopOf(Store store, long memberId) {
-        List<JsonObject> shops = store.where("shops", sh -> num(sh, "memberId") == memberId);
-        return shops.isEmpty() ? null : shops.get(0);
-    }
-
-    private static String text(JsonObject row, String name) {
-        return row.has(name) && !row.get(name).isJsonNull() ? row.get(name).getAsString() : "";
-    }
-
-    private static long num(JsonObject row, String name) {
-        return row.has(name) && !row.get(name).isJsonNull() ? row.get(name).getAsLong() : 0;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -6,14 +6,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static com.mivivan.server.Store.*;
+
 final class MallRoutes {
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     // ad positions of the homes (table "ads", column adPositionType)
     static final int RENT_TOP = 1001, RENT_MIDDLE = 1002, BUY_TOP = 1003, BUY_MIDDLE = 1004, BUY_FLOAT = 1005;
 
@@ -113,7 +113,7 @@ final class MallRoutes {
         String categoryKey = req.has("categoryIdIii") ? "categoryIdIii" : req.has("categoryIdIi") ? "categoryIdIi" : "categoryIdI";
         Long category = req.has(categoryKey) ? Long.valueOf(req.lng(categoryKey, 0)) : null;
         int days = new int[]{0, 7, 30, 90}[Math.min(3, Math.max(0, req.num("timeType", 0)))];
-        String since = LocalDateTime.now().minusDays(days).format(TIME);
+        String since = now(-days);
         List<JsonObject> rows = st.where("goods", g -> (!req.has("type") || g.get("type").getAsInt() == req.num("type", 0))
                 && (category == null || under(st, g.get("categoryId").getAsLong(), category))
                 && (!req.has("industryId") || g.get("industryId").getAsLong() == req.lng("industryId", 0))
@@ -250,7 +250,7 @@ final class MallRoutes {
             JsonObject o = c.deepCopy();
             o.remove("total");
             JsonObject shop = req.store.find("shops", c.get("mchtId").getAsLong());
-            o.addProperty("mchtName", shop == null ? "" : shop.get("shopName").getAsString());
+            o.addProperty("mchtName", str(shop, "shopName"));
             o.addProperty("isReceive", member != null && received(req.store, member.get("id").getAsLong(), c.get("id").getAsLong()) ? 1 : 0);
             return o;
         }).collect(Collectors.toList()));
@@ -273,7 +273,7 @@ final class MallRoutes {
         row.addProperty("memberId", memberId);
         row.addProperty("couponId", coupon.get("id").getAsLong());
         row.addProperty("status", 0);
-        row.addProperty("createDate", LocalDateTime.now().format(TIME));
+        row.addProperty("createDate", now());
         req.store.insert("memberCoupons", row);
         return null;
     }
@@ -364,14 +364,6 @@ final class MallRoutes {
 
     /** Whether the time ("yyyy-MM-dd HH:mm:ss", empty for none) is still to come. */
     static boolean after(String time) {
-        return time.isEmpty() || time.compareTo(LocalDateTime.now().format(TIME)) > 0;
-    }
-
-    static JsonObject pick(JsonObject row, String... fields) {
-        JsonObject o = new JsonObject();
-        for (String f : fields) {
-            o.add(f, row.has(f) ? row.get(f).deepCopy() : null);
-        }
-        return o;
+        return time.isEmpty() || time.compareTo(now()) > 0;
     }
 }

@@ -4,13 +4,12 @@ package com.mivivan.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import static com.mivivan.server.Store.*;
 
 final class MineRoutes {
     private MineRoutes() {
@@ -30,21 +29,21 @@ final class MineRoutes {
             int type = req.num("type", 1);
             String keyword = req.has("keyword") ? req.str("keyword") : null;
             List<JsonObject> rows = newestFirst(req.store.where("collections",
-                    c -> num(c, "memberId") == me && num(c, "type") == type));
+                    c -> lng(c, "memberId") == me && lng(c, "type") == type));
             JsonObject answer = new JsonObject();
             if (type == 1) {
                 List<JsonObject> goods = new java.util.ArrayList<>();
                 for (JsonObject c : rows) {
-                    JsonObject g = req.store.find("goods", num(c, "objectId"));
-                    if (g != null && (keyword == null || text(g, "productName").contains(keyword))) {
-                        goods.add(goods(req.store, g, me));
+                    JsonObject g = req.store.find("goods", lng(c, "objectId"));
+                    if (g != null && (keyword == null || str(g, "productName").contains(keyword))) {
+                        goods.add(GoodsRoutes.goodsJson(req, g));
                     }
                 }
                 answer.add("pmsProducts", req.page(goods));
             } else if (type == 2) {
                 List<JsonObject> shops = new java.util.ArrayList<>();
                 for (JsonObject c : rows) {
-                    JsonObject shop = req.store.find("shops", num(c, "objectId"));
+                    JsonObject shop = req.store.find("shops", lng(c, "objectId"));
                     if (shop != null) {
                         shops.add(collectedShop(req.store, shop));
                     }
@@ -53,13 +52,9 @@ final class MineRoutes {
             } else if (type == 3) {
                 List<JsonObject> videos = new java.util.ArrayList<>();
                 for (JsonObject c : rows) {
-                    JsonObject video = req.store.find("videos", num(c, "objectId"));
+                    JsonObject video = req.store.find("videos", lng(c, "objectId"));
                     if (video != null) {
-                        JsonObject v = video.deepCopy();
-                        JsonObject author = req.store.find("members", num(video, "memberId"));
-                        v.addProperty("icon", author == null ? "" : text(author, "headPic"));
-                        v.addProperty("isCollect", 1);
-                        videos.add(v);
+                        videos.add(LookRoutes.video(req.store, video, req.member()));
                     }
                 }
                 answer.add("collectVideoVos", req.page(videos));
@@ -71,10 +66,10 @@ final class MineRoutes {
         s.get("/mall-portal/api/y/member/browse", req -> {
             long me = req.memberId();
             List<JsonObject> goods = new java.util.ArrayList<>();
-            for (JsonObject f : newestFirst(req.store.where("footprints", f -> num(f, "memberId") == me))) {
-                JsonObject g = req.store.find("goods", num(f, "productId"));
+            for (JsonObject f : newestFirst(req.store.where("footprints", f -> lng(f, "memberId") == me))) {
+                JsonObject g = req.store.find("goods", lng(f, "productId"));
                 if (g != null) {
-                    goods.add(goods(req.store, g, me));
+                    goods.add(GoodsRoutes.goodsJson(req, g));
                 }
             }
             return req.page(goods);
@@ -85,19 +80,19 @@ final class MineRoutes {
     private static void member(BackendServer s) {
         s.get("/mall-portal/api/y/member/personalCenter", req -> {
             JsonObject member = req.needMember();
-            long me = num(member, "id");
+            long me = lng(member, "id");
             Store st = req.store;
             JsonObject account = account(st, me);
             JsonObject home = new JsonObject();
             home.add("member", user(st, member));
-            home.addProperty("productCollectNum", count(st, "collections", c -> num(c, "memberId") == me && num(c, "type") == 1));
-            home.addProperty("shopCollectNum", count(st, "collections", c -> num(c, "memberId") == me && num(c, "type") == 2));
-            home.addProperty("videoCollectNum", count(st, "collections", c -> num(c, "memberId") == me && num(c, "type") == 3));
-            home.addProperty("browseNum", count(st, "footprints", f -> num(f, "memberId") == me));
+            home.addProperty("productCollectNum", count(st, "collections", c -> lng(c, "memberId") == me && lng(c, "type") == 1));
+            home.addProperty("shopCollectNum", count(st, "collections", c -> lng(c, "memberId") == me && lng(c, "type") == 2));
+            home.addProperty("videoCollectNum", count(st, "collections", c -> lng(c, "memberId") == me && lng(c, "type") == 3));
+            home.addProperty("browseNum", count(st, "footprints", f -> lng(f, "memberId") == me));
             home.addProperty("couponNum", myCoupons(st, me, 0, null, null).size());
-            home.addProperty("teamNum", count(st, "members", m -> m.has("inviterId") && num(m, "inviterId") == me));
-            home.addProperty("productOrderNum", count(st, "subOrders", o -> num(o, "memberId") == me));
-            home.addProperty("leaseOrderNum", count(st, "leaseOrders", o -> num(o, "memberId") == me));
+            home.addProperty("teamNum", count(st, "members", m -> lng(m, "inviterId") == me));
+            home.addProperty("productOrderNum", count(st, "subOrders", o -> lng(o, "memberId") == me));
+            home.addProperty("leaseOrderNum", count(st, "leaseOrders", o -> lng(o, "memberId") == me));
             for (String key : new String[]{"balance", "reward", "cumulativeReward", "dividend", "cumulativeDividend",
                     "universalCurrency", "personalPerformanceIntegral"}) {
                 home.add(key, account.get(key));
@@ -134,41 +129,41 @@ final class MineRoutes {
             if (password.length() < 6) {
                 throw new BackendServer.ApiError(400, "密码至少6位");
             }
-            req.store.checkSms(text(member, "phone"), req.str("smsCode"));
+            req.store.checkSms(str(member, "phone"), req.str("smsCode"));
             member.addProperty("password", password);
-            signOut(req.store, num(member, "id"));
+            signOut(req.store, lng(member, "id"));
             return null;
         });
         s.put("/mall-portal/api/y/member/phone", req -> {
             JsonObject member = req.needMember();
             String phone = req.need("phone");
-            if (!req.store.where("members", m -> phone.equals(text(m, "phone"))).isEmpty()) {
+            if (!req.store.where("members", m -> phone.equals(str(m, "phone"))).isEmpty()) {
                 throw new BackendServer.ApiError(10005, "该手机号已注册");
             }
-            req.store.checkSms(text(member, "phone"), req.str("oldPhoneSmsCode"));
+            req.store.checkSms(str(member, "phone"), req.str("oldPhoneSmsCode"));
             req.store.checkSms(phone, req.str("smsCode"));
             member.addProperty("phone", phone);
             if (req.has("countryCode")) {
                 member.addProperty("countryCode", req.str("countryCode"));
             }
-            signOut(req.store, num(member, "id"));
+            signOut(req.store, lng(member, "id"));
             return null;
         });
         s.get("/mall-portal/api/y/member/real", req -> {
             JsonObject member = req.needMember();
-            JsonObject found = certification(req.store, num(member, "id"));
+            JsonObject found = certification(req.store, lng(member, "id"));
             JsonObject answer = found == null ? new JsonObject() : found.deepCopy();
             answer.remove("id");
             answer.remove("memberId");
-            answer.addProperty("phone", text(member, "phone"));
+            answer.addProperty("phone", str(member, "phone"));
             return answer;
         });
         s.put("/mall-portal/api/y/member/real", req -> {
             JsonObject member = req.needMember();
-            long me = num(member, "id");
+            long me = lng(member, "id");
             JsonObject row = certification(req.store, me);
-            if (row != null && num(row, "identityReviewStatus") != 2) {
-                throw new BackendServer.ApiError(400, num(row, "identityReviewStatus") == 1 ? "已通过实名认证" : "实名认证审核中");
+            if (row != null && lng(row, "identityReviewStatus") != 2) {
+                throw new BackendServer.ApiError(400, lng(row, "identityReviewStatus") == 1 ? "已通过实名认证" : "实名认证审核中");
             }
             if (!req.has("realName")) {
                 throw new BackendServer.ApiError(400, "请填写真实姓名");
@@ -179,7 +174,7 @@ final class MineRoutes {
             if (!req.has("identityPhotoA") || !req.has("identityPhotoB")) {
                 throw new BackendServer.ApiError(400, "请上传身份证正反面照片");
             }
-            req.store.checkSms(text(member, "phone"), req.str("smsCode"));
+            req.store.checkSms(str(member, "phone"), req.str("smsCode"));
             if (row == null) {
                 row = new JsonObject();
                 row.addProperty("memberId", me);
@@ -200,7 +195,7 @@ final class MineRoutes {
             if (member.has("openId")) {
                 JsonObject wechat = new JsonObject();
                 wechat.addProperty("type", 1);
-                wechat.addProperty("nickName", text(member, "nickName"));
+                wechat.addProperty("nickName", str(member, "nickName"));
                 list.add(wechat);
             }
             return Store.array(list);
@@ -215,21 +210,21 @@ final class MineRoutes {
         });
         s.post("/mall-portal/api/y/member/bind", req -> {
             JsonObject member = req.needMember();
-            if (member.has("inviterId") && num(member, "inviterId") > 0) {
+            if (lng(member, "inviterId") > 0) {
                 throw new BackendServer.ApiError(400, "已绑定邀请人");
             }
             String code = req.str("invitationCode");
             String phone = req.str("phone");
             List<JsonObject> found = req.store.where("members", m -> req.has("invitationCode")
-                    ? code.equalsIgnoreCase(text(m, "invitationCode")) : phone != null && phone.equals(text(m, "phone")));
+                    ? code.equalsIgnoreCase(str(m, "invitationCode")) : phone != null && phone.equals(str(m, "phone")));
             if (found.isEmpty()) {
                 throw new BackendServer.ApiError(404, "邀请人不存在");
             }
             JsonObject inviter = found.get(0);
-            if (num(inviter, "id") == num(member, "id")) {
+            if (lng(inviter, "id") == lng(member, "id")) {
                 throw new BackendServer.ApiError(400, "不能绑定自己为邀请人");
             }
-            member.addProperty("inviterId", num(inviter, "id"));
+            member.addProperty("inviterId", lng(inviter, "id"));
             return null;
         });
         s.get("/mall-portal/api/y/member/getUmsMemberType", req -> {
@@ -237,17 +232,17 @@ final class MineRoutes {
             List<JsonObject> list = new java.util.ArrayList<>();
             for (JsonObject type : req.store.table("memberTypes")) {
                 JsonObject row = type.deepCopy();
-                long id = num(type, "id");
+                long id = lng(type, "id");
                 row.addProperty("memberNum", count(req.store, "members",
-                        m -> m.has("inviterId") && num(m, "inviterId") == me && num(m, "memberType") == id));
+                        m -> lng(m, "inviterId") == me && lng(m, "memberType") == id));
                 list.add(row);
             }
             return Store.array(list);
         });
         s.get("/mall-portal/api/z/ad/getAdList", req -> {
             long position = req.lng("adPositionTypes", 0);
-            List<JsonObject> ads = req.store.where("ads", a -> num(a, "adPositionType") == position);
-            ads.sort(Comparator.comparingLong(a -> num(a, "sort")));
+            List<JsonObject> ads = req.store.where("ads", a -> lng(a, "adPositionType") == position);
+            ads.sort(Comparator.comparingLong(a -> lng(a, "sort")));
             return Store.page(ads, 1, Math.max(1, ads.size()));
         });
     }
@@ -256,7 +251,7 @@ final class MineRoutes {
     private static void settings(BackendServer s) {
         s.get("/mall-portal/api/y/invoice/list", req -> {
             long me = req.memberId();
-            return Store.array(req.store.where("invoices", b -> num(b, "memberId") == me));
+            return Store.array(req.store.where("invoices", b -> lng(b, "memberId") == me));
         });
         s.get("/mall-portal/api/y/invoice/details", req -> invoice(req, req.lng("id", 0)));
         s.post("/mall-portal/api/y/invoice/saveOrEditOrDel", req -> {
@@ -293,9 +288,8 @@ final class MineRoutes {
                 throw new BackendServer.ApiError(400, "请填写反馈内容");
             }
             JsonObject row = new JsonObject();
-            JsonObject member = req.member();
-            row.addProperty("memberId", member == null ? 0 : num(member, "id"));
-            row.addProperty("typeId", num(type, "id"));
+            row.addProperty("memberId", lng(req.member(), "id"));
+            row.addProperty("typeId", lng(type, "id"));
             row.addProperty("content", req.str("content").trim());
             row.addProperty("createDate", now());
             req.store.insert("feedbacks", row);
@@ -325,7 +319,7 @@ final class MineRoutes {
         });
         s.post("/mall-portal/api/y/account/withdraw", req -> {
             JsonObject member = req.needMember();
-            long me = num(member, "id");
+            long me = lng(member, "id");
             double amount = amount(req, "amount");
             int type = req.num("type", 0);
             if (type != 1 && type != 2) {
@@ -338,9 +332,9 @@ final class MineRoutes {
             if (amount > dbl(account, "canWithdrawBalance")) {
                 throw new BackendServer.ApiError(400, "可提现余额不足");
             }
-            req.store.checkSms(text(member, "phone"), req.str("code"));
-            add(account, "balance", -amount);
-            add(account, "canWithdrawBalance", -amount);
+            req.store.checkSms(str(member, "phone"), req.str("code"));
+            addTo(account, "balance", -amount);
+            addTo(account, "canWithdrawBalance", -amount);
             JsonObject row = record(me, amount);
             row.addProperty("status", 0);
             row.addProperty("type", type);
@@ -364,7 +358,7 @@ final class MineRoutes {
             JsonObject home = pick(account(req.store, me), "activationIntegral", "consumptionIntegral",
                     "expirePersonalPerformanceIntegral", "personalPerformanceIntegral");
             List<JsonObject> rows = mine(req.store, "integralDetails", me);
-            rows.removeIf(r -> integralType > 0 && num(r, "integralType") != integralType);
+            rows.removeIf(r -> integralType > 0 && lng(r, "integralType") != integralType);
             home.add("memberIntegralDetailCommonPage", req.page(rows));
             return home;
         });
@@ -376,13 +370,11 @@ final class MineRoutes {
             if (timeType < 0 || timeType >= days.length) {
                 throw new BackendServer.ApiError(400, "时间范围错误");
             }
-            Calendar since = Calendar.getInstance();
-            since.add(Calendar.DAY_OF_MONTH, -days[timeType]);
-            String from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(since.getTime());
+            String from = now(-days[timeType]);
             JsonObject home = pick(account(req.store, me), "universalCurrency", "canWithdrawUniversalCurrency",
                     "pendingUniversalCurrency", "purchaseUniversalCurrency");
             List<JsonObject> rows = mine(req.store, "passDetails", me);
-            rows.removeIf(r -> type > 0 && num(r, "type") != type || timeType > 0 && text(r, "createDate").compareTo(from) < 0);
+            rows.removeIf(r -> type > 0 && lng(r, "type") != type || timeType > 0 && str(r, "createDate").compareTo(from) < 0);
             home.add("memberUniversalCurrencyDetailCommonPage", req.page(rows));
             return home;
         });
@@ -396,7 +388,7 @@ final class MineRoutes {
         });
         s.post("/mall-portal/api/y/account/transferWalletApplication", req -> {
             JsonObject member = req.needMember();
-            long me = num(member, "id");
+            long me = lng(member, "id");
             double amount = amount(req, "universalCurrency");
             String wallet = req.str("walletAddress");
             if (wallet == null || !wallet.trim().matches("0x[0-9a-fA-F]{40}")) {
@@ -406,9 +398,9 @@ final class MineRoutes {
             if (amount > dbl(account, "canWithdrawUniversalCurrency")) {
                 throw new BackendServer.ApiError(400, "可转出通证不足");
             }
-            req.store.checkSms(text(member, "phone"), req.str("code"));
-            add(account, "universalCurrency", -amount);
-            add(account, "canWithdrawUniversalCurrency", -amount);
+            req.store.checkSms(str(member, "phone"), req.str("code"));
+            addTo(account, "universalCurrency", -amount);
+            addTo(account, "canWithdrawUniversalCurrency", -amount);
             JsonObject row = record(me, amount);
             row.addProperty("universalCurrencyType", 1);
             row.addProperty("walletAddress", wallet.trim());
@@ -422,46 +414,12 @@ final class MineRoutes {
     }
 
     // ---- helpers ----
-    static String text(JsonObject row, String name) {
-        return row.has(name) && !row.get(name).isJsonNull() ? row.get(name).getAsString() : null;
-    }
-
-    static long num(JsonObject row, String name) {
-        return row.has(name) && !row.get(name).isJsonNull() ? row.get(name).getAsLong() : 0;
-    }
-
-    private static double dbl(JsonObject row, String name) {
-        return row.has(name) && !row.get(name).isJsonNull() ? row.get(name).getAsDouble() : 0;
-    }
-
-    private static void add(JsonObject row, String name, double delta) {
-        row.addProperty(name, Math.round((dbl(row, name) + delta) * 100) / 100.0);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static int count(Store store, String table, Predicate<JsonObject> test) {
         return store.where(table, test).size();
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        rows.sort(Comparator.comparing((JsonObject r) -> String.valueOf(text(r, "createDate")))
-                .thenComparingLong(r -> num(r, "id")).reversed());
-        return rows;
-    }
-
     private static List<JsonObject> mine(Store store, String table, long memberId) {
-        return newestFirst(store.where(table, r -> num(r, "memberId") == memberId));
-    }
-
-    private static JsonObject pick(JsonObject row, String... names) {
-        JsonObject out = new JsonObject();
-        for (String name : names) {
-            out.add(name, row.get(name));
-        }
-        return out;
+        return newestFirst(store.where(table, r -> lng(r, "memberId") == memberId));
     }
 
     private static JsonObject record(long memberId, double amount) {
@@ -487,9 +445,9 @@ final class MineRoutes {
 
     /** The member's account (balance, pass, bonus, integral); a member without one has all zero. */
     static JsonObject account(Store store, long memberId) {
-        List<JsonObject> found = store.where("accounts", a -> num(a, "memberId") == memberId);
-        if (!found.isEmpty()) {
-            return found.get(0);
+        JsonObject found = store.first("accounts", a -> lng(a, "memberId") == memberId);
+        if (found != null) {
+            return found;
         }
         JsonObject account = new JsonObject();
         account.addProperty("memberId", memberId);
@@ -503,8 +461,7 @@ final class MineRoutes {
     }
 
     private static JsonObject certification(Store store, long memberId) {
-        List<JsonObject> found = store.where("certifications", c -> num(c, "memberId") == memberId);
-        return found.isEmpty() ? null : found.get(0);
+        return store.first("certifications", c -> lng(c, "memberId") == memberId);
     }
 
     /** Ends every session of the member (after a password or phone change). */
@@ -515,30 +472,21 @@ final class MineRoutes {
     /** The member as userInfo answers it, with the certification and a pending shop application (1) joined in. */
     static JsonObject user(Store store, JsonObject member) {
         JsonObject user = LiveRoutes.user(store, member);
-        long me = num(member, "id");
+        long me = lng(member, "id");
         JsonObject cert = certification(store, me);
         if (cert != null) {
             user.add("identityReviewStatus", cert.get("identityReviewStatus"));
         }
         if (!user.has("merchantApplyStatus")
-                && !store.where("mchtApplies", a -> num(a, "memberId") == me && num(a, "status") == 0).isEmpty()) {
+                && !store.where("mchtApplies", a -> lng(a, "memberId") == me && lng(a, "status") == 0).isEmpty()) {
             user.addProperty("merchantApplyStatus", 1);
         }
         return user;
     }
 
-    /** A goods row as GoodsModel, with isCollect for the member. */
-    static JsonObject goods(Store store, JsonObject row, long memberId) {
-        JsonObject g = row.deepCopy();
-        long id = num(row, "id");
-        g.addProperty("isCollect", store.where("collections", c -> num(c, "memberId") == memberId
-                && num(c, "type") == 1 && num(c, "objectId") == id).isEmpty() ? 0 : 1);
-        return g;
-    }
-
     private static JsonObject collectedShop(Store store, JsonObject shop) {
-        long id = num(shop, "id");
-        List<JsonObject> goods = store.where("goods", g -> num(g, "mchtId") == id);
+        long id = lng(shop, "id");
+        List<JsonObject> goods = store.where("goods", g -> lng(g, "mchtId") == id);
         JsonObject vo = new JsonObject();
         JsonObject info = shop.deepCopy();
         info.addProperty("goodsNum", goods.size());
@@ -546,18 +494,14 @@ final class MineRoutes {
         vo.addProperty("productNum", goods.size());
         com.google.gson.JsonArray pics = new com.google.gson.JsonArray();
         for (int i = 0; i < Math.min(3, goods.size()); i++) {
-            pics.add(text(goods.get(i), "productPic"));
+            pics.add(str(goods.get(i), "productPic"));
         }
         vo.add("productPics", pics);
         return vo;
     }
 
     private static JsonObject invoice(Req req, long id) {
-        JsonObject row = req.store.find("invoices", id);
-        if (row == null || num(row, "memberId") != req.memberId()) {
-            throw new BackendServer.ApiError(404, "发票信息不存在");
-        }
-        return row;
+        return req.store.mine("invoices", id, req.memberId(), "发票信息不存在");
     }
 
     /**
@@ -567,28 +511,25 @@ final class MineRoutes {
      */
     static List<JsonObject> myCoupons(Store store, long memberId, int type, Long mchtId, Double amount) {
         String now = now();
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -7);
-        String weekAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime());
-        c.add(Calendar.DAY_OF_MONTH, 10);
-        String inThreeDays = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime());
+        String weekAgo = now(-7);
+        String inThreeDays = now(3);
         List<JsonObject> list = new java.util.ArrayList<>();
-        for (JsonObject mc : newestFirst(store.where("memberCoupons", m -> num(m, "memberId") == memberId))) {
-            JsonObject coupon = store.find("coupons", num(mc, "couponId"));
+        for (JsonObject mc : newestFirst(store.where("memberCoupons", m -> lng(m, "memberId") == memberId))) {
+            JsonObject coupon = store.find("coupons", lng(mc, "couponId"));
             if (coupon == null) {
                 continue;
             }
-            String end = text(coupon, "endTime");
-            boolean valid = num(mc, "status") == 0 && (end == null || end.compareTo(now) > 0);
-            boolean fits = (mchtId == null || num(coupon, "mchtId") == 0 || num(coupon, "mchtId") == mchtId)
+            String end = str(coupon, "endTime");
+            boolean valid = lng(mc, "status") == 0 && (end.isEmpty() || end.compareTo(now) > 0);
+            boolean fits = (mchtId == null || lng(coupon, "mchtId") == 0 || lng(coupon, "mchtId") == mchtId)
                     && (amount == null || dbl(coupon, "useCondition") <= amount);
             boolean show;
             switch (type) {
                 case 0: show = valid && fits; break;
                 case 1: show = valid && !fits; break;
-                case 2: show = valid && String.valueOf(text(mc, "createDate")).compareTo(weekAgo) >= 0; break;
-                case 3: show = valid && end != null && end.compareTo(inThreeDays) <= 0; break;
-                case 4: show = valid && (num(coupon, "type") == 1 ? dbl(coupon, "discount") <= 9
+                case 2: show = valid && str(mc, "createDate").compareTo(weekAgo) >= 0; break;
+                case 3: show = valid && !end.isEmpty() && end.compareTo(inThreeDays) <= 0; break;
+                case 4: show = valid && (lng(coupon, "type") == 1 ? dbl(coupon, "discount") <= 9
                         : dbl(coupon, "useCondition") < 0 || dbl(coupon, "fullReduction") * 10 >= dbl(coupon, "useCondition")); break;
                 default: show = !valid; break;
             }
@@ -596,13 +537,12 @@ final class MineRoutes {
                 continue;
             }
             JsonObject model = coupon.deepCopy();
-            model.addProperty("id", num(mc, "id"));
-            model.addProperty("couponId", num(coupon, "id"));
-            model.addProperty("status", end != null && end.compareTo(now) <= 0 && num(mc, "status") == 0 ? 2 : num(mc, "status"));
+            model.addProperty("id", lng(mc, "id"));
+            model.addProperty("couponId", lng(coupon, "id"));
+            model.addProperty("status", !end.isEmpty() && end.compareTo(now) <= 0 && lng(mc, "status") == 0 ? 2 : lng(mc, "status"));
             model.addProperty("isReceive", 1);
-            model.addProperty("createDate", text(mc, "createDate"));
-            JsonObject shop = num(coupon, "mchtId") == 0 ? null : store.find("shops", num(coupon, "mchtId"));
-            model.addProperty("mchtName", shop == null ? "" : text(shop, "shopName"));
+            model.addProperty("createDate", str(mc, "createDate"));
+            model.addProperty("mchtName", str(store.find("shops", lng(coupon, "mchtId")), "shopName"));
             list.add(model);
         }
         return list;

@@ -5,20 +5,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import static com.mivivan.server.Store.*;
 
 final class OrderRoutes {
     private OrderRoutes() {
@@ -41,11 +40,11 @@ final class OrderRoutes {
     static void register(BackendServer s) {
         PAYABLES.put(1, new Payable() {
             public long object(Req req, long memberId) {
-                return lng(mine(req.store, "combineOrders", req.lng("orderId", 0), memberId, "订单不存在"), "id");
+                return lng(req.store.mine("combineOrders", req.lng("orderId", 0), memberId, "订单不存在"), "id");
             }
 
             public double due(Store store, long memberId, long objectId) {
-                JsonObject combine = mine(store, "combineOrders", objectId, memberId, "订单不存在");
+                JsonObject combine = store.mine("combineOrders", objectId, memberId, "订单不存在");
                 if (lng(combine, "status") != 1) {
                     throw new BackendServer.ApiError(400, "订单已支付或已取消");
                 }
@@ -130,7 +129,7 @@ final class OrderRoutes {
         s.post("/mall-portal/api/y/cart/saveOrUpdate", req -> {
             long memberId = req.memberId();
             if (req.lng("id", 0) > 0) {
-                JsonObject line = mine(req.store, "carts", req.lng("id", 0), memberId, "购物车商品不存在");
+                JsonObject line = req.store.mine("carts", req.lng("id", 0), memberId, "购物车商品不存在");
                 int quantity = req.num("quantity", 0);
                 if (quantity <= 0 || req.num("deleteStatus", 0) == 1) {
                     req.store.remove("carts", lng(line, "id"));
@@ -196,12 +195,9 @@ final class OrderRoutes {
 
     /** The member's cart lines named by cartIds or objectIds (comma-separated); none is a business error. */
     private static List<JsonObject> cartLines(Req req, long me) {
-        String ids = req.has("cartIds") ? req.str("cartIds") : req.str("objectIds");
         List<JsonObject> lines = new ArrayList<>();
-        for (String id : ids == null ? new String[0] : ids.split(",")) {
-            if (!id.trim().isEmpty()) {
-                lines.add(mine(req.store, "carts", Long.parseLong(id.trim()), me, "购物车商品不存在"));
-            }
+        for (long id : ids(req.has("cartIds") ? req.str("cartIds") : req.str("objectIds"))) {
+            lines.add(req.store.mine("carts", id, me, "购物车商品不存在"));
         }
         if (lines.isEmpty()) {
             throw new BackendServer.ApiError(400, "请选择商品");
@@ -268,8 +264,8 @@ final class OrderRoutes {
         }
         d.parts.addAll(parts.values());
         JsonObject platformCoupon = null;
-        for (String id : req.has("couponIds") ? req.str("couponIds").split(",") : new String[0]) {
-            JsonObject coupon = store.get("coupons", Long.parseLong(id.trim()), "优惠券不存在");
+        for (long id : ids(req.str("couponIds"))) {
+            JsonObject coupon = store.get("coupons", id, "优惠券不存在");
             Part p = parts.get(lng(coupon, "mchtId"));
             if (lng(coupon, "mchtId") == 0) {
                 platformCoupon = coupon;
@@ -354,9 +350,8 @@ final class OrderRoutes {
         a.addProperty("actuallyAmount", d.payAmount);
         a.addProperty("species", species);
         a.addProperty("totalQuantity", quantity);
-        List<JsonObject> addresses = store.where("addresses", r -> lng(r, "memberId") == me && lng(r, "defaultFlag") == 1
-                && lng(r, "deleteStatus") == 0);
-        a.add("memberAddress", addresses.isEmpty() ? null : addresses.get(0));
+        a.add("memberAddress", store.first("addresses", r -> lng(r, "memberId") == me && lng(r, "defaultFlag") == 1
+                && lng(r, "deleteStatus") == 0));
         a.add("mchtOrderVos", shops);
         return d;
     }
@@ -492,7 +487,7 @@ final class OrderRoutes {
                 }
                 sub.addProperty("totalQuantity", quantity);
                 for (String f : sums) {
-                    combine.addProperty(f, money(dbl(combine, f) + dbl(sub, f)));
+                    addTo(combine, f, dbl(sub, f));
                 }
             }
             combine.addProperty("payAmount", d.payAmount);
@@ -506,7 +501,7 @@ final class OrderRoutes {
             }
             JsonObject account = MineRoutes.account(store, me);
             if (d.usedBalance > 0 || d.usedPass > 0) {
-                account.addProperty("balance", money(dbl(account, "balance") - d.usedBalance));
+                addTo(account, "balance", -d.usedBalance);
                 account.addProperty("universalCurrency", dbl(account, "universalCurrency") - d.usedPass);
             }
             if (d.payAmount == 0) {
@@ -530,7 +525,7 @@ final class OrderRoutes {
         });
         s.get("/mall-portal/api/y/order/pendingPayOrderDtl", req -> {
             JsonObject member = req.needMember();
-            JsonObject combine = mine(req.store, "combineOrders", req.lng("combineOrderId", 0), lng(member, "id"), "订单不存在");
+            JsonObject combine = req.store.mine("combineOrders", req.lng("combineOrderId", 0), lng(member, "id"), "订单不存在");
             JsonObject detail = combineSummary(req.store, combine);
             detail.addProperty("buyerName", str(member, "nickName"));
             detail.addProperty("headPic", str(member, "headPic"));
@@ -554,7 +549,7 @@ final class OrderRoutes {
             return req.page(rows);
         });
         s.get("/mall-portal/api/y/order/orderDtl", req -> {
-            JsonObject sub = mine(req.store, "subOrders", req.lng("subOrderId", 0), req.memberId(), "订单不存在");
+            JsonObject sub = req.store.mine("subOrders", req.lng("subOrderId", 0), req.memberId(), "订单不存在");
             JsonObject detail = new JsonObject();
             detail.addProperty("logo", str(sub, "logo"));
             detail.add("memberAddress", req.store.find("combineOrders", lng(sub, "combineOrderId")).get("memberAddress"));
@@ -563,7 +558,7 @@ final class OrderRoutes {
             return detail;
         });
         s.get("/mall-portal/api/y/order/buyComplete", req -> {
-            JsonObject combine = mine(req.store, "combineOrders", req.lng("id", 0), req.memberId(), "订单不存在");
+            JsonObject combine = req.store.mine("combineOrders", req.lng("id", 0), req.memberId(), "订单不存在");
             JsonObject address = combine.getAsJsonObject("memberAddress");
             JsonObject summary = new JsonObject();
             summary.addProperty("payAmount", dbl(combine, "payAmount"));
@@ -596,7 +591,8 @@ final class OrderRoutes {
         return row;
     }
 
-    private static List<JsonObject> lines(Store store, JsonObject sub) {
+    /** A sub-order's lines (table orders) as BuyOrderGoodsModel. */
+    static List<JsonObject> lines(Store store, JsonObject sub) {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject line : store.where("orders", l -> lng(l, "subOrderId") == lng(sub, "id"))) {
             JsonObject item = line.deepCopy();
@@ -611,11 +607,8 @@ final class OrderRoutes {
     static JsonObject buyOrder(Store store, JsonObject sub) {
         JsonObject member = store.find("members", lng(sub, "memberId"));
         long status = lng(sub, "subOrderStatus");
-        JsonObject o = new JsonObject();
-        for (String f : new String[]{"combineOrderId", "commentFlag", "createDate", "expressName", "logo", "mchtId",
-                "mchtName", "memberId", "payType", "payAmount", "subOrderNo", "subOrderStatus", "totalQuantity", "trackingNo"}) {
-            o.add(f, sub.get(f));
-        }
+        JsonObject o = pick(sub, "combineOrderId", "commentFlag", "createDate", "expressName", "logo", "mchtId",
+                "mchtName", "memberId", "payType", "payAmount", "subOrderNo", "subOrderStatus", "totalQuantity", "trackingNo");
         o.addProperty("subOrderId", lng(sub, "id"));
         o.addProperty("species", lng(sub, "speciesNum"));
         o.addProperty("memberNo", str(member, "memberNo"));
@@ -624,19 +617,7 @@ final class OrderRoutes {
         o.add("orderDtls", Store.array(lines(store, sub)));
         JsonObject team = store.find("matchingGroups", lng(sub, "matchingGroupId"));
         if (team != null) {
-            JsonObject leader = store.find("members", lng(team, "memberId"));
-            JsonObject group = new JsonObject();
-            group.addProperty("id", lng(team, "id"));
-            group.addProperty("matchingId", lng(team, "matchingId"));
-            group.addProperty("matchingProductId", lng(store.find("groupBuys", lng(team, "matchingId")), "productId"));
-            group.addProperty("username", str(leader, "nickName"));
-            group.addProperty("icon", str(leader, "headPic"));
-            group.addProperty("teamNumber", lng(team, "teamNumber"));
-            group.addProperty("lockTeamNumber", lng(team, "lockTeamNumber"));
-            group.addProperty("groupCount", lng(team, "teamNumber"));
-            group.addProperty("lessCount", lng(team, "teamNumber") - lng(team, "lockTeamNumber"));
-            group.addProperty("endTime", str(team, "endTime"));
-            o.add("matchingGroup", group);
+            o.add("matchingGroup", GoodsRoutes.group(store, team));
             // the app shows (groupOrder - teamNumber) as the places still open: the size plus those places
             o.addProperty("groupOrder", 2 * lng(team, "teamNumber") - lng(team, "lockTeamNumber"));
         }
@@ -668,15 +649,13 @@ final class OrderRoutes {
             team = store.find("matchingGroups", lng(combine, "matchingGroupId"));
             if (team == null) {
                 JsonObject matching = store.get("groupBuys", lng(combine, "matchingId"), "拼团活动不存在");
-                Calendar end = Calendar.getInstance();
-                end.add(Calendar.DAY_OF_MONTH, 1);
                 team = new JsonObject();
                 team.addProperty("matchingId", lng(matching, "id"));
                 team.addProperty("memberId", lng(combine, "memberId"));
                 team.addProperty("teamNumber", lng(matching, "matchingCount"));
                 team.addProperty("lockTeamNumber", 0);
                 team.addProperty("status", 0);
-                team.addProperty("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(end.getTime()));
+                team.addProperty("endTime", now(1));
                 store.insert("matchingGroups", team);
             }
             team.addProperty("lockTeamNumber", lng(team, "lockTeamNumber") + 1);
@@ -705,7 +684,7 @@ final class OrderRoutes {
         s.get("/mall-portal/api/y/order/cancelOrder", req -> {
             long me = req.memberId();
             Store store = req.store;
-            JsonObject combine = mine(store, "combineOrders", req.lng("combineOrderId", 0), me, "订单不存在");
+            JsonObject combine = store.mine("combineOrders", req.lng("combineOrderId", 0), me, "订单不存在");
             if (lng(combine, "status") != 1) {
                 throw new BackendServer.ApiError(400, "订单当前状态不能取消");
             }
@@ -719,18 +698,18 @@ final class OrderRoutes {
                     sku.addProperty("stock", lng(sku, "stock") + lng(line, "quantity"));
                 }
             }
-            for (String id : combine.has("couponIds") ? str(combine, "couponIds").split(",") : new String[0]) {
-                store.find("memberCoupons", Long.parseLong(id)).addProperty("status", 0);
+            for (long id : ids(str(combine, "couponIds"))) {
+                store.find("memberCoupons", id).addProperty("status", 0);
             }
             if (dbl(combine, "balanceDeduction") > 0 || dbl(combine, "universalCurrencyDeduction") > 0) {
                 JsonObject account = MineRoutes.account(store, me);
-                account.addProperty("balance", money(dbl(account, "balance") + dbl(combine, "balanceDeduction")));
+                addTo(account, "balance", dbl(combine, "balanceDeduction"));
                 account.addProperty("universalCurrency", dbl(account, "universalCurrency") + dbl(combine, "universalCurrencyDeduction"));
             }
             return null;
         });
         s.get("/mall-portal/api/y/order/delSubOrder", req -> {
-            JsonObject sub = mine(req.store, "subOrders", req.lng("subOrderId", 0), req.memberId(), "订单不存在");
+            JsonObject sub = req.store.mine("subOrders", req.lng("subOrderId", 0), req.memberId(), "订单不存在");
             if (lng(sub, "subOrderStatus") < 4 || lng(sub, "subOrderStatus") > 6) {
                 throw new BackendServer.ApiError(400, "订单当前状态不能删除");
             }
@@ -738,7 +717,7 @@ final class OrderRoutes {
             return null;
         });
         s.get("/mall-portal/api/y/order/remindShipment", req -> {
-            JsonObject sub = mine(req.store, "subOrders", req.lng("subOrderId", 0), req.memberId(), "订单不存在");
+            JsonObject sub = req.store.mine("subOrders", req.lng("subOrderId", 0), req.memberId(), "订单不存在");
             if (lng(sub, "subOrderStatus") != 2) {
                 throw new BackendServer.ApiError(400, "订单当前状态不能提醒发货");
             }
@@ -746,7 +725,7 @@ final class OrderRoutes {
             return null;
         });
         s.get("/mall-portal/api/y/order/receipt", req -> {
-            JsonObject sub = mine(req.store, "subOrders", req.lng("subOrderId", 0), req.memberId(), "订单不存在");
+            JsonObject sub = req.store.mine("subOrders", req.lng("subOrderId", 0), req.memberId(), "订单不存在");
             if (lng(sub, "subOrderStatus") != 3) {
                 throw new BackendServer.ApiError(400, "订单当前状态不能确认收货");
             }
@@ -757,7 +736,7 @@ final class OrderRoutes {
         // orderType 0: a buy sub-order; 1: a rent order (table leaseOrders); traces in logisticsTraces, newest first
         s.get("/mall-portal/api/y/order/getLogistics", req -> {
             int type = req.num("orderType", 0);
-            JsonObject order = mine(req.store, type == 1 ? "leaseOrders" : "subOrders", req.lng("orderId", 0), req.memberId(), "订单不存在");
+            JsonObject order = req.store.mine(type == 1 ? "leaseOrders" : "subOrders", req.lng("orderId", 0), req.memberId(), "订单不存在");
             if (str(order, "trackingNo").isEmpty()) {
                 throw new BackendServer.ApiError(400, "暂无物流信息");
             }
@@ -782,10 +761,7 @@ final class OrderRoutes {
             data.addProperty("mchtId", lng(sub, "mchtId"));
             JsonArray goods = new JsonArray();
             for (JsonObject line : req.store.where("orders", l -> lng(l, "subOrderId") == lng(sub, "id"))) {
-                JsonObject g = new JsonObject();
-                for (String f : new String[]{"productId", "productName", "productPic", "skuDesc"}) {
-                    g.add(f, line.get(f));
-                }
+                JsonObject g = pick(line, "productId", "productName", "productPic", "skuDesc");
                 g.addProperty("score", 5);
                 goods.add(g);
             }
@@ -826,7 +802,7 @@ final class OrderRoutes {
 
     /** The member's received, not yet evaluated sub-order. */
     private static JsonObject evaluable(Req req, long subOrderId) {
-        JsonObject sub = mine(req.store, "subOrders", subOrderId, req.memberId(), "订单不存在");
+        JsonObject sub = req.store.mine("subOrders", subOrderId, req.memberId(), "订单不存在");
         if (lng(sub, "subOrderStatus") != 4 || lng(sub, "commentFlag") == 1) {
             throw new BackendServer.ApiError(400, "该订单不能评价");
         }
@@ -898,7 +874,7 @@ final class OrderRoutes {
             if (dbl(account, "balance") < amount) {
                 throw new BackendServer.ApiError(400, "余额不足");
             }
-            account.addProperty("balance", money(dbl(account, "balance") - amount));
+            addTo(account, "balance", -amount);
             JsonObject detail = new JsonObject(); // shows in the member's balance details as a purchase
             detail.addProperty("memberId", me);
             detail.addProperty("amount", money(-amount));
@@ -913,43 +889,6 @@ final class OrderRoutes {
     }
 
     // ---- helpers ----
-
-    /** The row of the member, or a 404 business error with the message. */
-    private static JsonObject mine(Store store, String table, long id, long memberId, String missing) {
-        JsonObject row = store.find(table, id);
-        if (row == null || lng(row, "memberId") != memberId) {
-            throw new BackendServer.ApiError(404, missing);
-        }
-        return row;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        rows.sort(Comparator.comparing((JsonObject r) -> str(r, "createDate")).thenComparing(r -> lng(r, "id")).reversed());
-        return rows;
-    }
-
-    static long lng(JsonObject row, String field) {
-        JsonElement e = row == null ? null : row.get(field);
-        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : (long) e.getAsDouble();
-    }
-
-    static double dbl(JsonObject row, String field) {
-        JsonElement e = row == null ? null : row.get(field);
-        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : e.getAsDouble();
-    }
-
-    static String str(JsonObject row, String field) {
-        JsonElement e = row == null ? null : row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    static double money(double value) {
-        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-    }
 
     private static String orderNo() {
         return new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + String.format("%04d", (int) (Math.random() * 10000));

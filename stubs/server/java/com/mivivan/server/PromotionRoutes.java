@@ -2,20 +2,19 @@
 package com.mivivan.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.ToDoubleFunction;
+
+import static com.mivivan.server.Store.*;
 
 final class PromotionRoutes {
     private static final String P = "/mall-portal/api/";
@@ -30,18 +29,18 @@ final class PromotionRoutes {
             List<JsonObject> rows = req.has("memberType") && req.str("memberType").equals("0")
                     ? children(req.store, id(me)) : team(req.store, id(me));
             if (req.has("memberType") && !req.str("memberType").equals("0")) {
-                rows.removeIf(m -> l(m, "memberType") != req.lng("memberType", 0));
+                rows.removeIf(m -> lng(m, "memberType") != req.lng("memberType", 0));
             }
-            rows.sort(Comparator.comparing((JsonObject m) -> s(m, "createDate")).reversed());
+            rows.sort(Comparator.comparing((JsonObject m) -> str(m, "createDate")).reversed());
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject m : rows) {
                 JsonObject o = new JsonObject();
-                JsonObject father = req.store.find("members", l(m, "inviterId"));
-                o.addProperty("nickName", s(m, "nickName"));
+                JsonObject father = req.store.find("members", lng(m, "inviterId"));
+                o.addProperty("nickName", str(m, "nickName"));
                 o.addProperty("memberTypeName", typeName(req.store, m));
-                o.addProperty("fatherUserName", father == null ? "" : s(father, "nickName"));
+                o.addProperty("fatherUserName", str(father, "nickName"));
                 o.addProperty("subMemberNum", team(req.store, id(m)).size());
-                o.addProperty("area", s(m, "cityName"));
+                o.addProperty("area", str(m, "cityName"));
                 list.add(o);
             }
             JsonObject home = new JsonObject();
@@ -53,23 +52,23 @@ final class PromotionRoutes {
         s.get(P + "y/memberTeam/myInvite", req -> {
             JsonObject me = req.needMember();
             List<JsonObject> rows = team(req.store, id(me));
-            rows.sort(Comparator.comparing((JsonObject m) -> s(m, "createDate")).reversed());
+            rows.sort(Comparator.comparing((JsonObject m) -> str(m, "createDate")).reversed());
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject m : rows) {
                 JsonObject o = new JsonObject();
-                o.addProperty("nickName", s(m, "nickName"));
+                o.addProperty("nickName", str(m, "nickName"));
                 o.addProperty("memberTypeName", typeName(req.store, m));
                 o.addProperty("teamNum", team(req.store, id(m)).size());
-                o.addProperty("area", s(m, "cityName"));
-                o.addProperty("registrationTime", s(m, "createDate"));
-                o.addProperty("mode", l(m, "inviterId") == id(me) ? 0 : 1);
+                o.addProperty("area", str(m, "cityName"));
+                o.addProperty("registrationTime", str(m, "createDate"));
+                o.addProperty("mode", lng(m, "inviterId") == id(me) ? 0 : 1);
                 list.add(o);
             }
             return req.page(list);
         });
         s.get(P + "y/memberTeam/upgradeRecording", req -> {
             long me = req.memberId();
-            return Store.array(sorted(req.store.where("upgradeRecords", r -> l(r, "memberId") == me), "createDate", false));
+            return Store.array(sorted(req.store.where("upgradeRecords", r -> lng(r, "memberId") == me), "createDate", false));
         });
 
         // rankings: rankMode 1 the whole net, 2 the member's city, 3 the member's team;
@@ -82,8 +81,8 @@ final class PromotionRoutes {
             }
             List<JsonObject> pool = req.store.table("members");
             if (mode == 2) {
-                String city = s(req.needMember(), "cityName");
-                pool = req.store.where("members", m -> s(m, "cityName").equals(city));
+                String city = str(req.needMember(), "cityName");
+                pool = req.store.where("members", m -> str(m, "cityName").equals(city));
             } else if (mode == 3) {
                 pool = team(req.store, req.memberId());
             }
@@ -99,13 +98,13 @@ final class PromotionRoutes {
                 o.addProperty(rankNames[type - 1], i + 1);
                 JsonObject before = m.has("rankYesterday") ? m.getAsJsonObject("rankYesterday") : new JsonObject();
                 o.addProperty("lift", before.has(String.valueOf(type)) ? before.get(String.valueOf(type)).getAsInt() - (i + 1) : 0);
-                o.addProperty("userName", s(m, "nickName"));
-                o.addProperty("memberType", l(m, "memberType"));
-                o.addProperty("area", s(m, "cityName"));
+                o.addProperty("userName", str(m, "nickName"));
+                o.addProperty("memberType", lng(m, "memberType"));
+                o.addProperty("area", str(m, "cityName"));
                 o.addProperty("teamNum", team(req.store, id(m)).size());
                 o.addProperty("teamPerformanceIntegral", teamPerf(req.store, m));
-                o.addProperty("activationIntegral", d(account(req.store, m), "activationIntegral"));
-                o.addProperty("personalPerformanceIntegral", d(account(req.store, m), "personalPerformanceIntegral"));
+                o.addProperty("activationIntegral", dbl(account(req.store, m), "activationIntegral"));
+                o.addProperty("personalPerformanceIntegral", dbl(account(req.store, m), "personalPerformanceIntegral"));
                 out.add(o);
             }
             return out;
@@ -114,7 +113,7 @@ final class PromotionRoutes {
         // tasks: type 0 goods, 1 video; status 1 running
         s.get(P + "y/task/list", req -> {
             List<JsonObject> rows = req.store.where("tasks", t ->
-                    (!req.has("type") || l(t, "type") == req.lng("type", 0)) && (!req.has("status") || l(t, "status") == req.lng("status", 0)));
+                    (!req.has("type") || lng(t, "type") == req.lng("type", 0)) && (!req.has("status") || lng(t, "status") == req.lng("status", 0)));
             rows = sorted(rows, req.num("sort", 0) == 1 ? "createDate" : "reward", true);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : rows) {
@@ -126,11 +125,11 @@ final class PromotionRoutes {
         s.get(P + "y/task/receiveTask", req -> {
             long me = req.memberId();
             JsonObject t = req.store.get("tasks", req.lng("id", 0), "任务不存在");
-            String end = s(t, "endTime");
-            if (l(t, "status") != 1 || (!end.isEmpty() && end.compareTo(now()) < 0)) {
+            String end = str(t, "endTime");
+            if (lng(t, "status") != 1 || (!end.isEmpty() && end.compareTo(now()) < 0)) {
                 throw new BackendServer.ApiError(400, "任务已结束");
             }
-            if (req.store.where("memberTasks", r -> l(r, "memberId") == me && l(r, "taskId") == id(t)).isEmpty()) {
+            if (req.store.where("memberTasks", r -> lng(r, "memberId") == me && lng(r, "taskId") == id(t)).isEmpty()) {
                 JsonObject r = new JsonObject();
                 r.addProperty("memberId", me);
                 r.addProperty("taskId", id(t));
@@ -145,9 +144,9 @@ final class PromotionRoutes {
         s.get(P + "y/task/myTask", req -> {
             long me = req.memberId();
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject r : sorted(req.store.where("memberTasks", r -> l(r, "memberId") == me), "createDate", true)) {
-                JsonObject t = req.store.find("tasks", l(r, "taskId"));
-                if (t != null && l(t, "type") == req.lng("type", 0)) {
+            for (JsonObject r : sorted(req.store.where("memberTasks", r -> lng(r, "memberId") == me), "createDate", true)) {
+                JsonObject t = req.store.find("tasks", lng(r, "taskId"));
+                if (t != null && lng(t, "type") == req.lng("type", 0)) {
                     list.add(task(req.store, t, r));
                 }
             }
@@ -157,19 +156,19 @@ final class PromotionRoutes {
             long me = req.memberId();
             List<JsonObject> list = new ArrayList<>();
             double total = 0;
-            for (JsonObject r : sorted(req.store.where("taskIncomes", r -> l(r, "memberId") == me), "createDate", true)) {
-                String name = taskName(req.store, req.store.find("tasks", l(r, "taskId")));
+            for (JsonObject r : sorted(req.store.where("taskIncomes", r -> lng(r, "memberId") == me), "createDate", true)) {
+                String name = taskName(req.store, req.store.find("tasks", lng(r, "taskId")));
                 if (req.has("objectName") && !req.str("objectName").equals(name)) {
                     continue;
                 }
-                JsonObject finisher = req.store.find("members", l(r, "finisherMemberId"));
+                JsonObject finisher = req.store.find("members", lng(r, "finisherMemberId"));
                 JsonObject o = new JsonObject();
-                o.addProperty("taskId", l(r, "taskId"));
+                o.addProperty("taskId", lng(r, "taskId"));
                 o.addProperty("taskName", name);
-                o.addProperty("finisherMemberName", finisher == null ? "" : s(finisher, "nickName"));
-                o.addProperty("income", d(r, "income"));
-                o.addProperty("createDate", s(r, "createDate"));
-                total += d(r, "income");
+                o.addProperty("finisherMemberName", str(finisher, "nickName"));
+                o.addProperty("income", dbl(r, "income"));
+                o.addProperty("createDate", str(r, "createDate"));
+                total += dbl(r, "income");
                 list.add(o);
             }
             JsonObject home = new JsonObject();
@@ -182,10 +181,10 @@ final class PromotionRoutes {
             long me = req.memberId();
             Set<String> goods = new LinkedHashSet<>();
             Set<String> videos = new LinkedHashSet<>();
-            for (JsonObject r : req.store.where("memberTasks", r -> l(r, "memberId") == me)) {
-                JsonObject t = req.store.find("tasks", l(r, "taskId"));
+            for (JsonObject r : req.store.where("memberTasks", r -> lng(r, "memberId") == me)) {
+                JsonObject t = req.store.find("tasks", lng(r, "taskId"));
                 if (t != null) {
-                    (l(t, "type") == 0 ? goods : videos).add(taskName(req.store, t));
+                    (lng(t, "type") == 0 ? goods : videos).add(taskName(req.store, t));
                 }
             }
             JsonObject o = new JsonObject();
@@ -199,7 +198,7 @@ final class PromotionRoutes {
             JsonObject o = new JsonObject();
             o.add("topAdvertisingList", Store.array(ads(req.store, 1008)));
             o.add("middleAdvertisingList", Store.array(ads(req.store, 1009)));
-            List<JsonObject> projects = sorted(req.store.where("goods", g -> l(g, "type") == 2), "createDate", true);
+            List<JsonObject> projects = sorted(req.store.where("goods", g -> lng(g, "type") == 2), "createDate", true);
             o.add("newProductList", Store.array(projects.subList(0, Math.min(6, projects.size()))));
             return o;
         });
@@ -208,9 +207,9 @@ final class PromotionRoutes {
             o.add("topAdvertisingList", Store.array(ads(req.store, 1010)));
             List<JsonObject> middle = ads(req.store, 1011);
             o.add("advertisingVO", middle.isEmpty() ? JsonNull.INSTANCE : middle.get(0));
-            o.add("categoriesLvOne", Store.array(req.store.where("categories", c -> l(c, "level") == 1)));
-            List<JsonObject> hot = req.store.where("goods", g -> l(g, "type") == 1);
-            hot.sort(Comparator.comparingDouble((JsonObject g) -> d(g, "salesVolume")).reversed());
+            o.add("categoriesLvOne", Store.array(req.store.where("categories", c -> lng(c, "level") == 1)));
+            List<JsonObject> hot = req.store.where("goods", g -> lng(g, "type") == 1);
+            hot.sort(Comparator.comparingDouble((JsonObject g) -> dbl(g, "salesVolume")).reversed());
             o.add("productList", Store.array(hot.subList(0, Math.min(3, hot.size()))));
             return o;
         });
@@ -224,7 +223,7 @@ final class PromotionRoutes {
             o.add("memberBasicInfoVO", basicInfo(m));
             o.addProperty("teamNum", team(req.store, id(m)).size());
             o.addProperty("directNum", children(req.store, id(m)).size());
-            o.addProperty("cheerNum", req.store.where("cheers", c -> l(c, "targetId") == id(m)).size());
+            o.addProperty("cheerNum", req.store.where("cheers", c -> lng(c, "targetId") == id(m)).size());
             List<JsonObject> direct = new ArrayList<>();
             for (JsonObject c : children(req.store, id(m))) {
                 direct.add(basicInfo(c));
@@ -234,26 +233,26 @@ final class PromotionRoutes {
         });
         s.get(P + "y/promote/whoCheer", req -> {
             long me = req.memberId();
-            List<JsonObject> rows = sorted(req.store.where("cheers", c -> l(c, "targetId") == me), "createDate", true);
+            List<JsonObject> rows = sorted(req.store.where("cheers", c -> lng(c, "targetId") == me), "createDate", true);
             String today = now().substring(0, 10);
-            String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+            String yesterday = now(-1).substring(0, 10);
             List<JsonObject> list = new ArrayList<>();
             int todayCount = 0;
             int yesterdayCount = 0;
             for (JsonObject c : rows) {
-                todayCount += s(c, "createDate").startsWith(today) ? 1 : 0;
-                yesterdayCount += s(c, "createDate").startsWith(yesterday) ? 1 : 0;
-                JsonObject m = req.store.find("members", l(c, "memberId"));
+                todayCount += str(c, "createDate").startsWith(today) ? 1 : 0;
+                yesterdayCount += str(c, "createDate").startsWith(yesterday) ? 1 : 0;
+                JsonObject m = req.store.find("members", lng(c, "memberId"));
                 if (m == null) {
                     continue;
                 }
                 JsonObject o = new JsonObject();
                 o.addProperty("memberId", id(m));
-                o.addProperty("nickName", s(m, "nickName"));
-                o.addProperty("headPic", s(m, "headPic"));
-                o.addProperty("cityName", s(m, "cityName"));
+                o.addProperty("nickName", str(m, "nickName"));
+                o.addProperty("headPic", str(m, "headPic"));
+                o.addProperty("cityName", str(m, "cityName"));
                 o.addProperty("memberTypeName", typeName(req.store, m));
-                o.addProperty("createDate", s(c, "createDate"));
+                o.addProperty("createDate", str(c, "createDate"));
                 list.add(o);
             }
             JsonObject home = new JsonObject();
@@ -270,7 +269,7 @@ final class PromotionRoutes {
                 throw new BackendServer.ApiError(400, "不能为自己加油");
             }
             String today = now().substring(0, 10);
-            if (!req.store.where("cheers", c -> l(c, "memberId") == me && l(c, "targetId") == target && s(c, "createDate").startsWith(today)).isEmpty()) {
+            if (!req.store.where("cheers", c -> lng(c, "memberId") == me && lng(c, "targetId") == target && str(c, "createDate").startsWith(today)).isEmpty()) {
                 throw new BackendServer.ApiError(400, "今天已经为TA加过油了");
             }
             JsonObject c = new JsonObject();
@@ -294,14 +293,14 @@ final class PromotionRoutes {
         });
         s.get(P + "y/training/z/trainings/{id}", req -> {
             JsonObject t = req.store.get("trainings", req.lng("id", 0), "活动不存在");
-            t.addProperty("browseNum", l(t, "browseNum") + 1);
+            t.addProperty("browseNum", lng(t, "browseNum") + 1);
             return training(req.store, t, req.member());
         });
         s.get(P + "y/training/sign", req -> {
             JsonObject me = req.needMember();
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject u : sorted(req.store.where("trainingSignUps", u -> l(u, "memberId") == id(me)), "createDate", true)) {
-                JsonObject t = req.store.find("trainings", l(u, "trainingId"));
+            for (JsonObject u : sorted(req.store.where("trainingSignUps", u -> lng(u, "memberId") == id(me)), "createDate", true)) {
+                JsonObject t = req.store.find("trainings", lng(u, "trainingId"));
                 if (t != null) {
                     list.add(training(req.store, t, me));
                 }
@@ -317,10 +316,10 @@ final class PromotionRoutes {
             if (!req.has("phone") || !req.str("phone").matches("1\\d{10}")) {
                 throw new BackendServer.ApiError(400, "请输入正确的手机号");
             }
-            if (s(t, "joinEndTime").compareTo(now()) < 0) {
+            if (str(t, "joinEndTime").compareTo(now()) < 0) {
                 throw new BackendServer.ApiError(400, "报名已截止");
             }
-            if (l(me, "memberType") < l(t, "memberType")) {
+            if (lng(me, "memberType") < lng(t, "memberType")) {
                 throw new BackendServer.ApiError(400, "会员等级不足，无法报名");
             }
             if (signUp(req.store, id(t), id(me)) != null) {
@@ -344,10 +343,10 @@ final class PromotionRoutes {
             if (u == null) {
                 throw new BackendServer.ApiError(400, "您还未报名该活动");
             }
-            if (l(u, "signIn") == 1) {
+            if (lng(u, "signIn") == 1) {
                 throw new BackendServer.ApiError(400, "您已签到");
             }
-            if (s(t, "activityEndTime").compareTo(now()) < 0) {
+            if (str(t, "activityEndTime").compareTo(now()) < 0) {
                 throw new BackendServer.ApiError(400, "活动已结束");
             }
             u.addProperty("signIn", 1);
@@ -364,7 +363,7 @@ final class PromotionRoutes {
         JsonObject account = new JsonObject();
         account.addProperty("memberId", id(me));
         for (String k : new String[]{"balance", "pendingBalance", "activationIntegral", "personalPerformanceIntegral", "universalCurrency"}) {
-            account.addProperty(k, d(account(st, me), k));
+            account.addProperty(k, dbl(account(st, me), k));
         }
         account.addProperty("teamPerformanceIntegral", teamPerf(st, me));
         o.add("memberAccount", account);
@@ -372,14 +371,14 @@ final class PromotionRoutes {
         for (JsonObject t : sorted(st.table("memberTypes"), "sort", false)) {
             JsonObject type = new JsonObject();
             type.addProperty("id", id(t));
-            type.addProperty("name", s(t, "name"));
-            type.addProperty("memberNum", myTeam.stream().filter(m -> l(m, "memberType") == id(t)).count());
+            type.addProperty("name", str(t, "name"));
+            type.addProperty("memberNum", myTeam.stream().filter(m -> lng(m, "memberType") == id(t)).count());
             types.add(type);
         }
         o.add("memberTypeVOS", types);
         List<JsonObject> history = history(st, me);
         o.add("memberRanks", Store.array(history));
-        o.add("memberAccountRecordings", Store.array(sorted(st.where("accountRecords", r -> l(r, "memberId") == id(me)), "createDate", true)));
+        o.add("memberAccountRecordings", Store.array(sorted(st.where("accountRecords", r -> lng(r, "memberId") == id(me)), "createDate", true)));
         o.addProperty("teamNum", myTeam.size());
         o.addProperty("directNum", children(st, id(me)).size());
         int teamRank = rankOf(members, me, m -> teamPerf(st, m));
@@ -387,90 +386,88 @@ final class PromotionRoutes {
         o.addProperty("teamRanking", teamRank);
         o.addProperty("teamRankingRise", before.has("2") ? before.get("2").getAsInt() - teamRank : 0);
         String today = now().substring(0, 10);
-        o.addProperty("teamAddNum", myTeam.stream().filter(m -> s(m, "createDate").startsWith(today)).count());
-        int assets = rankOf(members, me, m -> d(account(st, m), "balance") + d(account(st, m), "universalCurrency"));
+        o.addProperty("teamAddNum", myTeam.stream().filter(m -> str(m, "createDate").startsWith(today)).count());
+        int assets = rankOf(members, me, m -> dbl(account(st, m), "balance") + dbl(account(st, m), "universalCurrency"));
         o.addProperty("assetsRanking", assets);
-        o.addProperty("assetsRankingRise", history.isEmpty() ? 0 : l(history.get(history.size() - 1), "assetsRank") - assets);
-        o.addProperty("dividendRankingYesterday", rankOf(members, me, m -> d(account(st, m), "dividend")));
-        o.addProperty("cumulativeDividendRanking", rankOf(members, me, m -> d(account(st, m), "cumulativeDividend")));
-        o.addProperty("dividendYesterday", d(account(st, me), "dividend"));
-        o.addProperty("cumulativeDividend", d(account(st, me), "cumulativeDividend"));
-        double pending = d(st.singles.get("dividendPool"), "pendingAmount");
-        double shares = members.stream().mapToDouble(m -> d(account(st, m), "universalCurrency")).sum();
+        o.addProperty("assetsRankingRise", history.isEmpty() ? 0 : lng(history.get(history.size() - 1), "assetsRank") - assets);
+        o.addProperty("dividendRankingYesterday", rankOf(members, me, m -> dbl(account(st, m), "dividend")));
+        o.addProperty("cumulativeDividendRanking", rankOf(members, me, m -> dbl(account(st, m), "cumulativeDividend")));
+        o.addProperty("dividendYesterday", dbl(account(st, me), "dividend"));
+        o.addProperty("cumulativeDividend", dbl(account(st, me), "cumulativeDividend"));
+        double pending = dbl(st.singles.get("dividendPool"), "pendingAmount");
+        double shares = members.stream().mapToDouble(m -> dbl(account(st, m), "universalCurrency")).sum();
         o.addProperty("pendingDividendAmount", pending);
-        o.addProperty("expectedDividend", shares == 0 ? 0 : Math.round(pending * d(account(st, me), "universalCurrency") / shares * 100) / 100.0);
-        JsonObject type = st.find("memberTypes", l(me, "memberType"));
-        o.addProperty("dividendLimit", type == null ? 0 : d(type, "dividendLimit"));
+        o.addProperty("expectedDividend", shares == 0 ? 0 : money(pending * dbl(account(st, me), "universalCurrency") / shares));
+        JsonObject type = st.find("memberTypes", lng(me, "memberType"));
+        o.addProperty("dividendLimit", dbl(type, "dividendLimit"));
         return o;
     }
 
     private static JsonObject basicInfo(JsonObject m) {
         JsonObject o = new JsonObject();
-        o.addProperty("headPic", s(m, "headPic"));
-        o.addProperty("userName", s(m, "nickName"));
-        o.addProperty("invitationCode", s(m, "invitationCode"));
-        o.addProperty("memberType", l(m, "memberType"));
+        o.addProperty("headPic", str(m, "headPic"));
+        o.addProperty("userName", str(m, "nickName"));
+        o.addProperty("invitationCode", str(m, "invitationCode"));
+        o.addProperty("memberType", lng(m, "memberType"));
         return o;
     }
 
     /** A task as TaskModel: its goods joined in; with the member's row, that member's figures. */
     private static JsonObject task(Store st, JsonObject t, JsonObject mine) {
-        JsonObject g = st.find("goods", l(t, "productId"));
-        JsonObject shop = g == null ? null : st.find("shops", l(g, "mchtId"));
+        JsonObject g = st.find("goods", lng(t, "productId"));
+        JsonObject shop = st.find("shops", lng(g, "mchtId"));
         JsonObject o = new JsonObject();
         o.addProperty("id", id(t));
-        o.addProperty("objectId", l(t, "objectId"));
+        o.addProperty("objectId", lng(t, "objectId"));
         o.addProperty("productName", taskName(st, t));
-        o.addProperty("productPic", g == null ? "" : s(g, "productPic"));
-        o.addProperty("logo", shop == null ? "" : s(shop, "logo"));
-        o.addProperty("mchtName", g == null ? "" : s(g, "mchtName"));
-        o.addProperty("beginTime", s(t, "beginTime"));
-        o.addProperty("endTime", s(t, "endTime"));
-        o.addProperty("salePrice", g == null ? 0 : d(g, "salePrice"));
-        o.addProperty("reward", d(t, "reward"));
-        o.addProperty("browseNum", mine == null ? 0 : l(mine, "browseNum"));
-        o.addProperty("payNum", mine == null ? 0 : l(mine, "payNum"));
-        o.addProperty("income", mine == null ? 0 : d(mine, "income"));
+        o.addProperty("productPic", str(g, "productPic"));
+        o.addProperty("logo", str(shop, "logo"));
+        o.addProperty("mchtName", str(g, "mchtName"));
+        o.addProperty("beginTime", str(t, "beginTime"));
+        o.addProperty("endTime", str(t, "endTime"));
+        o.addProperty("salePrice", dbl(g, "salePrice"));
+        o.addProperty("reward", dbl(t, "reward"));
+        o.addProperty("browseNum", lng(mine, "browseNum"));
+        o.addProperty("payNum", lng(mine, "payNum"));
+        o.addProperty("income", dbl(mine, "income"));
         return o;
     }
 
     private static String taskName(Store st, JsonObject t) {
-        JsonObject g = t == null ? null : st.find("goods", l(t, "productId"));
-        return g == null ? "" : s(g, "productName");
+        return str(st.find("goods", lng(t, "productId")), "productName");
     }
 
     private static JsonObject training(Store st, JsonObject t, JsonObject me) {
         JsonObject o = t.deepCopy();
-        List<JsonObject> ups = st.where("trainingSignUps", u -> l(u, "trainingId") == id(t));
+        List<JsonObject> ups = st.where("trainingSignUps", u -> lng(u, "trainingId") == id(t));
         JsonArray heads = new JsonArray();
         for (JsonObject u : ups) {
-            JsonObject m = st.find("members", l(u, "memberId"));
-            heads.add(m == null ? "" : s(m, "headPic"));
+            JsonObject m = st.find("members", lng(u, "memberId"));
+            heads.add(str(m, "headPic"));
         }
         JsonObject mine = me == null ? null : signUp(st, id(t), id(me));
         o.addProperty("num", ups.size());
         o.add("headPics", heads);
         o.addProperty("signUp", mine == null ? 0 : 1);
-        o.addProperty("signInFlag", mine == null ? 0 : l(mine, "signIn"));
+        o.addProperty("signInFlag", lng(mine, "signIn"));
         return o;
     }
 
     private static int status(JsonObject t) {
         String now = now();
-        return now.compareTo(s(t, "activityBeginTime")) < 0 ? 0 : now.compareTo(s(t, "activityEndTime")) > 0 ? 2 : 1;
+        return now.compareTo(str(t, "activityBeginTime")) < 0 ? 0 : now.compareTo(str(t, "activityEndTime")) > 0 ? 2 : 1;
     }
 
     private static JsonObject signUp(Store st, long trainingId, long memberId) {
-        List<JsonObject> rows = st.where("trainingSignUps", u -> l(u, "trainingId") == trainingId && l(u, "memberId") == memberId);
-        return rows.isEmpty() ? null : rows.get(0);
+        return st.first("trainingSignUps", u -> lng(u, "trainingId") == trainingId && lng(u, "memberId") == memberId);
     }
 
     private static List<JsonObject> ads(Store st, int position) {
-        return st.where("ads", a -> l(a, "adPositionType") == position);
+        return st.where("ads", a -> lng(a, "adPositionType") == position);
     }
 
     private static List<JsonObject> history(Store st, JsonObject me) {
-        return sorted(st.where("memberRanks", r -> l(r, "memberId") == id(me)), "createDate", false);
+        return sorted(st.where("memberRanks", r -> lng(r, "memberId") == id(me)), "createDate", false);
     }
 
     private static ToDoubleFunction<JsonObject> metric(Store st, int rankType) {
@@ -480,9 +477,9 @@ final class PromotionRoutes {
             case 2:
                 return m -> teamPerf(st, m);
             case 3:
-                return m -> d(account(st, m), "activationIntegral");
+                return m -> dbl(account(st, m), "activationIntegral");
             default:
-                return m -> d(account(st, m), "personalPerformanceIntegral");
+                return m -> dbl(account(st, m), "personalPerformanceIntegral");
         }
     }
 
@@ -493,7 +490,7 @@ final class PromotionRoutes {
     }
 
     private static List<JsonObject> children(Store st, long memberId) {
-        return st.where("members", m -> l(m, "inviterId") == memberId);
+        return st.where("members", m -> lng(m, "inviterId") == memberId);
     }
 
     /** Every member invited by the member, directly or down the line. */
@@ -511,47 +508,28 @@ final class PromotionRoutes {
     }
 
     private static double teamPerf(Store st, JsonObject m) {
-        return team(st, id(m)).stream().mapToDouble(x -> d(account(st, x), "personalPerformanceIntegral")).sum();
+        return team(st, id(m)).stream().mapToDouble(x -> dbl(account(st, x), "personalPerformanceIntegral")).sum();
     }
 
-    /** The member's figures (balance, points, dividends) in the accounts table; none yet reads as zeros. */
+    /** The member's figures (balance, points, dividends) in the accounts table, or null: none yet reads as zeros. */
     private static JsonObject account(Store st, JsonObject m) {
-        List<JsonObject> rows = st.where("accounts", a -> l(a, "memberId") == id(m));
-        return rows.isEmpty() ? new JsonObject() : rows.get(0);
+        return st.first("accounts", a -> lng(a, "memberId") == id(m));
     }
 
     private static String typeName(Store st, JsonObject m) {
-        JsonObject t = st.find("memberTypes", l(m, "memberType"));
-        return t == null ? "普通会员" : s(t, "name");
+        JsonObject t = st.find("memberTypes", lng(m, "memberType"));
+        return t == null ? "普通会员" : str(t, "name");
     }
 
     private static List<JsonObject> sorted(List<JsonObject> rows, String key, boolean descending) {
         List<JsonObject> out = new ArrayList<>(rows);
         Comparator<JsonObject> c = Comparator.comparing((JsonObject r) -> r.get(key) != null && r.get(key).getAsJsonPrimitive().isNumber()
-                ? String.format("%020.4f", d(r, key)) : s(r, key));
+                ? String.format("%020.4f", dbl(r, key)) : str(r, key));
         out.sort(descending ? c.reversed() : c);
         return out;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static long id(JsonObject r) {
-        return l(r, "id");
-    }
-
-    private static long l(JsonObject r, String k) {
-        return (long) d(r, k);
-    }
-
-    private static double d(JsonObject r, String k) {
-        JsonElement e = r == null ? null : r.get(k);
-        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : e.getAsDouble();
-    }
-
-    private static String s(JsonObject r, String k) {
-        JsonElement e = r.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return lng(r, "id");
     }
 }

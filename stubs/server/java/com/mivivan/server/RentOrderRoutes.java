@@ -1,7 +1,6 @@
 // Backend replacement: the endpoints of rent orders, after-sale services, addresses.
 package com.mivivan.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -11,6 +10,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import static com.mivivan.server.Store.*;
+
 final class RentOrderRoutes {
     private RentOrderRoutes() {
     }
@@ -18,56 +19,19 @@ final class RentOrderRoutes {
     /** Lease order status (1 to pay ... 13 completed) in which the order can be renewed, returned or bought out. */
     private static final List<Integer> IN_USE = Arrays.asList(4, 6, 8);
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static long id(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
-    }
-
-    private static double dbl(JsonObject row, String field) {
-        JsonElement e = row == null ? null : row.get(field);
-        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement e = row == null ? null : row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static double money(double v) {
-        return Math.round(v * 100) / 100.0;
-    }
-
     private static BackendServer.ApiError error(String message) {
         return new BackendServer.ApiError(400, message);
-    }
-
-    private static JsonObject account(Store store, long memberId) {
-        List<JsonObject> rows = store.where("accounts", a -> id(a, "memberId") == memberId);
-        return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    private static void addTo(JsonObject row, String field, double delta) {
-        row.addProperty(field, money(dbl(row, field) + delta));
     }
 
     // ---------------------------------------------------------------- rent orders
 
     /** The member's lease order, or 404. */
     private static JsonObject order(Req req, String idParam) {
-        long memberId = req.memberId();
-        JsonObject o = req.store.find("leaseOrders", req.lng(idParam, 0));
-        if (o == null || id(o, "memberId") != memberId) {
-            throw new BackendServer.ApiError(404, "订单不存在");
-        }
-        return o;
+        return req.store.mine("leaseOrders", req.lng(idParam, 0), req.memberId(), "订单不存在");
     }
 
     private static int status(JsonObject o) {
-        return (int) id(o, "leaseOrderStatus");
+        return (int) lng(o, "leaseOrderStatus");
     }
 
     /** Number of time units (1 hour, 2 day, 3 month, 4 season, 5 year) from begin to end, rounded up. */
@@ -92,15 +56,15 @@ final class RentOrderRoutes {
         if (dbl(coupon, "useCondition") > amount) {
             return 0;
         }
-        return id(coupon, "discountType") == 1 ? amount * (1 - dbl(coupon, "discount") / 10) : Math.min(amount, dbl(coupon, "fullReduction"));
+        return lng(coupon, "discountType") == 1 ? amount * (1 - dbl(coupon, "discount") / 10) : Math.min(amount, dbl(coupon, "fullReduction"));
     }
 
     /** The member's unused, unexpired coupons of the merchant (0 = the platform) usable on the amount. */
     private static List<JsonObject> usableCoupons(Store store, long memberId, long mchtId, double amount) {
         String now = now();
         return store.where("memberCoupons", m -> {
-            JsonObject c = store.find("coupons", id(m, "couponId"));
-            return id(m, "memberId") == memberId && id(m, "status") == 0 && c != null && id(c, "mchtId") == mchtId
+            JsonObject c = store.find("coupons", lng(m, "couponId"));
+            return lng(m, "memberId") == memberId && lng(m, "status") == 0 && c != null && lng(c, "mchtId") == mchtId
                     && (str(c, "endTime").isEmpty() || str(c, "endTime").compareTo(now) > 0) && couponSaving(c, amount) > 0;
         });
     }
@@ -117,31 +81,27 @@ final class RentOrderRoutes {
             throw error("当前订单状态不可续租");
         }
         JsonObject goods = store.get("goods", req.lng("productId", 0), "商品不存在或已下架");
-        if (id(goods, "type") != 3) {
+        if (lng(goods, "type") != 3) {
             throw error("该商品不支持租赁");
         }
         JsonObject sku = store.find("skus", req.lng("skuId", 0));
-        if (sku == null || id(sku, "productId") != id(goods, "id")) {
+        if (sku == null || lng(sku, "productId") != lng(goods, "id")) {
             throw error("请选择商品规格");
         }
         int quantity = req.num("quantity", 1);
-        if (quantity < 1 || (renewed == null && quantity > id(sku, "stock"))) {
+        if (quantity < 1 || (renewed == null && quantity > lng(sku, "stock"))) {
             throw error("库存不足");
         }
-        JsonObject shop = store.find("shops", id(goods, "mchtId"));
+        JsonObject shop = store.find("shops", lng(goods, "mchtId"));
         boolean pickUp = req.num("pickUpType", 0) == 1;
-        double rent = money(dbl(sku, "finalPrice") * quantity * periods((int) id(goods, "timeType"), req.need("beginTime"), req.need("endTime")));
+        double rent = money(dbl(sku, "finalPrice") * quantity * periods((int) lng(goods, "timeType"), req.need("beginTime"), req.need("endTime")));
 
         double mchtCoupon = 0, platformCoupon = 0;
-        String couponIds = req.has("couponIds") ? req.str("couponIds") : "";
-        for (String cid : couponIds.split(",")) {
-            if (cid.trim().isEmpty()) {
-                continue;
-            }
-            JsonObject coupon = store.find("coupons", Long.parseLong(cid.trim()));
-            long mcht = coupon == null ? -1 : id(coupon, "mchtId");
-            if (coupon == null || (mcht != 0 && mcht != id(goods, "mchtId"))
-                    || !usableCoupons(store, memberId, mcht, rent).stream().anyMatch(m -> id(m, "couponId") == id(coupon, "id"))) {
+        for (long cid : ids(req.str("couponIds"))) {
+            JsonObject coupon = store.find("coupons", cid);
+            long mcht = coupon == null ? -1 : lng(coupon, "mchtId");
+            if (coupon == null || (mcht != 0 && mcht != lng(goods, "mchtId"))
+                    || !usableCoupons(store, memberId, mcht, rent).stream().anyMatch(m -> lng(m, "couponId") == lng(coupon, "id"))) {
                 throw error("优惠券不可用");
             }
             if (mcht == 0) {
@@ -155,20 +115,20 @@ final class RentOrderRoutes {
         double freight = renewed == null && !pickUp ? dbl(goods, "freight") : 0;
         double due = money(rent - coupons + freight + deposit);
 
-        JsonObject acc = account(store, memberId);
+        JsonObject acc = MineRoutes.account(store, memberId);
         double balance = dbl(acc, "balance"), currency = dbl(acc, "universalCurrency");
         double useBalance = money(Math.max(0, Math.min(Math.min(req.dbl("balance", 0), balance), due)));
         double useCurrency = money(Math.max(0, Math.min(Math.min(req.dbl("universalCurrency", 0), currency), due - useBalance)));
 
         JsonObject vo = new JsonObject();
-        vo.addProperty("id", id(goods, "id"));
-        vo.addProperty("mchtId", id(goods, "mchtId"));
+        vo.addProperty("id", lng(goods, "id"));
+        vo.addProperty("mchtId", lng(goods, "mchtId"));
         vo.addProperty("mchtName", str(shop, "shopName"));
         vo.addProperty("logo", str(shop, "logo"));
         vo.addProperty("productName", str(goods, "productName"));
         vo.addProperty("productPic", str(goods, "productPic"));
         vo.addProperty("salePrice", dbl(sku, "finalPrice"));
-        vo.addProperty("skuId", id(sku, "id"));
+        vo.addProperty("skuId", lng(sku, "id"));
         vo.addProperty("skuDesc", str(sku, "attributeValue"));
         vo.addProperty("quantity", quantity);
         vo.addProperty("totalPrice", rent);
@@ -182,7 +142,7 @@ final class RentOrderRoutes {
         q.addProperty("mchtCouponAmount", money(mchtCoupon));
         q.addProperty("platformCouponAmount", money(platformCoupon));
         q.addProperty("totalCouponAmount", coupons);
-        q.addProperty("mchtCouponNum", usableCoupons(store, memberId, id(goods, "mchtId"), rent).size());
+        q.addProperty("mchtCouponNum", usableCoupons(store, memberId, lng(goods, "mchtId"), rent).size());
         q.addProperty("couponNum", usableCoupons(store, memberId, 0, rent).size());
         q.addProperty("deposit", deposit);
         q.addProperty("freeDeposit", 0);
@@ -206,16 +166,12 @@ final class RentOrderRoutes {
 
     /** Takes the used balance, currency and coupons from the member (sign -1) or gives them back (+1). */
     private static void settle(Store store, long memberId, double balance, double currency, String couponIds, int sign) {
-        JsonObject acc = account(store, memberId);
-        if (acc != null) {
-            addTo(acc, "balance", sign * balance);
-            addTo(acc, "universalCurrency", sign * currency);
-        }
-        for (String cid : couponIds.split(",")) {
-            if (!cid.trim().isEmpty()) {
-                store.where("memberCoupons", m -> id(m, "memberId") == memberId && id(m, "couponId") == Long.parseLong(cid.trim()))
-                        .forEach(m -> m.addProperty("status", sign < 0 ? 1 : 0));
-            }
+        JsonObject acc = MineRoutes.account(store, memberId);
+        addTo(acc, "balance", sign * balance);
+        addTo(acc, "universalCurrency", sign * currency);
+        for (long cid : ids(couponIds)) {
+            store.where("memberCoupons", m -> lng(m, "memberId") == memberId && lng(m, "couponId") == cid)
+                    .forEach(m -> m.addProperty("status", sign < 0 ? 1 : 0));
         }
     }
 
@@ -226,7 +182,7 @@ final class RentOrderRoutes {
         JsonObject b = new JsonObject();
         b.addProperty("payment", s == 1);
         b.addProperty("cancel", s == 1);
-        b.addProperty("remind", s == 2 && id(o, "remindFlag") == 0);
+        b.addProperty("remind", s == 2 && lng(o, "remindFlag") == 0);
         b.addProperty("receipt", s == 3);
         b.addProperty("logistics", s == 3);
         b.addProperty("leaseRenewal", inUse);
@@ -243,23 +199,23 @@ final class RentOrderRoutes {
 
     /** A leaseOrders row as RentOrderModel (with companyAddress, RentOrderDetailModel). */
     private static JsonObject orderJson(Store store, JsonObject o) {
-        JsonObject goods = store.find("goods", id(o, "productId"));
-        JsonObject sku = store.find("skus", id(o, "skuId"));
-        JsonObject shop = store.find("shops", id(o, "mchtId"));
+        JsonObject goods = store.find("goods", lng(o, "productId"));
+        JsonObject sku = store.find("skus", lng(o, "skuId"));
+        JsonObject shop = store.find("shops", lng(o, "mchtId"));
         JsonObject dtl = new JsonObject();
-        dtl.addProperty("id", id(o, "id"));
-        dtl.addProperty("leaseOrderId", id(o, "id"));
-        dtl.addProperty("mchtId", id(o, "mchtId"));
+        dtl.addProperty("id", lng(o, "id"));
+        dtl.addProperty("leaseOrderId", lng(o, "id"));
+        dtl.addProperty("mchtId", lng(o, "mchtId"));
         dtl.addProperty("mchtName", str(shop, "shopName"));
         dtl.addProperty("logo", str(shop, "logo"));
-        dtl.addProperty("productId", id(o, "productId"));
+        dtl.addProperty("productId", lng(o, "productId"));
         dtl.addProperty("productName", str(goods, "productName"));
         dtl.addProperty("productPic", str(goods, "productPic"));
         dtl.addProperty("productPrice", dbl(sku, "finalPrice"));
         dtl.addProperty("costPrice", dbl(sku, "cashPledge"));
-        dtl.addProperty("skuId", id(o, "skuId"));
+        dtl.addProperty("skuId", lng(o, "skuId"));
         dtl.addProperty("skuDesc", str(sku, "attributeValue"));
-        dtl.addProperty("quantity", id(o, "quantity"));
+        dtl.addProperty("quantity", lng(o, "quantity"));
         dtl.addProperty("freightAmount", dbl(o, "freightAmount"));
         dtl.addProperty("payAmount", dbl(o, "payAmount"));
         dtl.addProperty("balanceDeduction", dbl(o, "balanceDeduction"));
@@ -271,9 +227,8 @@ final class RentOrderRoutes {
         m.add("leaseOrderDtl", dtl);
         m.add("leaseOrderWithdrawalRecording", o.get("record"));
         m.add("leaseOrderButtonVo", buttons(o));
-        List<JsonObject> pickUp = id(o, "pickUpType") != 1 ? List.of()
-                : store.where("shopAddresses", a -> id(a, "mchtId") == id(o, "mchtId") && id(a, "type") == 1);
-        m.add("companyAddress", pickUp.isEmpty() ? null : pickUp.get(0));
+        m.add("companyAddress", lng(o, "pickUpType") != 1 ? null
+                : store.first("shopAddresses", a -> lng(a, "mchtId") == lng(o, "mchtId") && lng(a, "type") == 1));
         return m;
     }
 
@@ -295,11 +250,11 @@ final class RentOrderRoutes {
             JsonObject vo = q.getAsJsonObject("mchtLeaseOrderVo");
             boolean pickUp = req.num("pickUpType", 0) == 1;
             JsonObject address = req.store.find(pickUp ? "shopAddresses" : "addresses", req.lng("addressId", 0));
-            if (address == null || id(address, pickUp ? "mchtId" : "memberId") != (pickUp ? id(vo, "mchtId") : memberId)) {
+            if (address == null || lng(address, pickUp ? "mchtId" : "memberId") != (pickUp ? lng(vo, "mchtId") : memberId)) {
                 throw error("收货地址不存在");
             }
-            JsonObject sku = req.store.find("skus", id(vo, "skuId"));
-            addTo(sku, "stock", -id(vo, "quantity"));
+            JsonObject sku = req.store.find("skus", lng(vo, "skuId"));
+            addTo(sku, "stock", -lng(vo, "quantity"));
             double pay = dbl(q, "actuallyAmount");
             JsonObject o = new JsonObject();
             o.addProperty("memberId", memberId);
@@ -330,16 +285,16 @@ final class RentOrderRoutes {
             o.addProperty("mchtCouponAmount", dbl(q, "mchtCouponAmount"));
             o.addProperty("deductionCode", String.format("%06d", new java.util.Random().nextInt(1_000_000)));
             req.store.insert("leaseOrders", o);
-            o.addProperty("leaseOrderNo", "ZL" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", id(o, "id")));
+            o.addProperty("leaseOrderNo", "ZL" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", lng(o, "id")));
             settle(req.store, memberId, dbl(q, "balanceDeduction"), dbl(q, "universalCurrencyDeduction"), str(o, "couponIds"), -1);
-            q.addProperty("leaseOrderId", id(o, "id"));
+            q.addProperty("leaseOrderId", lng(o, "id"));
             q.addProperty("leaseOrderNo", str(o, "leaseOrderNo"));
             return q;
         });
         s.get("/mall-portal/api/y/lease/leaseOrderList", req -> {
             long memberId = req.memberId();
             int status = req.num("leaseOrderStatus", 0);
-            List<JsonObject> rows = req.store.where("leaseOrders", o -> id(o, "memberId") == memberId && (status == 0 || status(o) == status));
+            List<JsonObject> rows = req.store.where("leaseOrders", o -> lng(o, "memberId") == memberId && (status == 0 || status(o) == status));
             rows.sort(Comparator.comparing((JsonObject o) -> str(o, "createDate")).reversed());
             rows.replaceAll(o -> orderJson(req.store, o));
             return req.page(rows);
@@ -347,8 +302,8 @@ final class RentOrderRoutes {
         s.get("/mall-portal/api/y/lease/leaseOrderDetails", req -> orderJson(req.store, order(req, "leaseOrderId")));
         s.get("/mall-portal/api/y/lease/cancelOrder", req -> {
             JsonObject o = move(req, "leaseOrderId", List.of(1), 11, "当前订单状态不可取消");
-            addTo(req.store.find("skus", id(o, "skuId")), "stock", id(o, "quantity"));
-            settle(req.store, id(o, "memberId"), dbl(o, "balanceDeduction"), dbl(o, "universalCurrencyValue"), str(o, "couponIds"), 1);
+            addTo(req.store.find("skus", lng(o, "skuId")), "stock", lng(o, "quantity"));
+            settle(req.store, lng(o, "memberId"), dbl(o, "balanceDeduction"), dbl(o, "universalCurrencyValue"), str(o, "couponIds"), 1);
             return null;
         });
         s.get("/mall-portal/api/y/lease/delLeaseOrder", req -> {
@@ -356,12 +311,12 @@ final class RentOrderRoutes {
             if (!buttons(o).get("delete").getAsBoolean()) {
                 throw error("当前订单状态不可删除");
             }
-            req.store.remove("leaseOrders", id(o, "id"));
+            req.store.remove("leaseOrders", lng(o, "id"));
             return null;
         });
         s.get("/mall-portal/api/y/order/leaseRemindShipment", req -> {
             JsonObject o = order(req, "orderId");
-            if (status(o) != 2 || id(o, "remindFlag") == 1) {
+            if (status(o) != 2 || lng(o, "remindFlag") == 1) {
                 throw error(status(o) == 2 ? "已提醒卖家发货，请耐心等待" : "当前订单状态无需提醒发货");
             }
             o.addProperty("remindFlag", 1);
@@ -374,10 +329,9 @@ final class RentOrderRoutes {
         // The member accepts the deposit the shop returns (its withdrawal record) and the lease waits for a comment.
         s.get("/mall-portal/api/y/lease/confirmDeposit", req -> {
             JsonObject o = move(req, "id", List.of(7), 12, "当前订单状态不可确认押金");
-            JsonObject acc = account(req.store, id(o, "memberId"));
             JsonObject record = o.getAsJsonObject("record");
-            if (acc != null && record != null) {
-                addTo(acc, "balance", dbl(record, "deposit"));
+            if (record != null) {
+                addTo(MineRoutes.account(req.store, lng(o, "memberId")), "balance", dbl(record, "deposit"));
             }
             return null;
         });
@@ -386,7 +340,7 @@ final class RentOrderRoutes {
             JsonObject q = quote(req);
             double pay = dbl(q, "actuallyAmount");
             JsonObject r = new JsonObject();
-            r.addProperty("leaseOrderId", id(o, "id"));
+            r.addProperty("leaseOrderId", lng(o, "id"));
             r.addProperty("beginTime", req.str("beginTime"));
             r.addProperty("endTime", req.str("endTime"));
             r.addProperty("rent", dbl(q, "rent"));
@@ -395,16 +349,16 @@ final class RentOrderRoutes {
             r.addProperty("status", 0);
             r.addProperty("createDate", now());
             req.store.insert("leaseRenewals", r);
-            settle(req.store, id(o, "memberId"), dbl(q, "balanceDeduction"), dbl(q, "universalCurrencyDeduction"),
+            settle(req.store, lng(o, "memberId"), dbl(q, "balanceDeduction"), dbl(q, "universalCurrencyDeduction"),
                     req.has("couponIds") ? req.str("couponIds") : "", -1);
             if (pay == 0) {
                 renewed(o, r);
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("leaseOrderId", id(o, "id"));
+            answer.addProperty("leaseOrderId", lng(o, "id"));
             answer.addProperty("leaseOrderNo", str(o, "leaseOrderNo"));
             answer.addProperty("actuallyAmount", pay);
-            answer.addProperty("quantity", id(o, "quantity"));
+            answer.addProperty("quantity", lng(o, "quantity"));
             return answer;
         });
         s.post("/mall-portal/api/y/lease/initBuyout", req -> buyOut(req.store, order(req, "leaseOrderId")));
@@ -423,7 +377,7 @@ final class RentOrderRoutes {
             answer.addProperty("buyoutType", pay == 0 ? 1 : 2);
             answer.addProperty("actuallyAmount", pay);
             answer.addProperty("leaseOrderNo", str(o, "leaseOrderNo"));
-            answer.addProperty("quantity", id(o, "quantity"));
+            answer.addProperty("quantity", lng(o, "quantity"));
             return answer;
         });
         // type 1: sent back by express with its tracking number; type 0: handed in at the shop with the order's code.
@@ -450,8 +404,8 @@ final class RentOrderRoutes {
             String description = req.need("applicationDescription");
             JsonObject o = move(req, "leaseOrderId", List.of(7), 10, "当前订单状态不可申请仲裁");
             JsonObject a = new JsonObject();
-            a.addProperty("leaseOrderId", id(o, "id"));
-            a.addProperty("memberId", id(o, "memberId"));
+            a.addProperty("leaseOrderId", lng(o, "id"));
+            a.addProperty("memberId", lng(o, "memberId"));
             a.addProperty("applicationDescription", description);
             a.addProperty("status", 0);
             a.addProperty("createDate", now());
@@ -468,12 +422,9 @@ final class RentOrderRoutes {
         }
         JsonObject m = orderJson(store, o);
         JsonObject dtl = m.getAsJsonObject("leaseOrderDtl");
-        double price = money(dbl(dtl, "costPrice") * id(o, "quantity"));
-        JsonObject vo = new JsonObject();
+        double price = money(dbl(dtl, "costPrice") * lng(o, "quantity"));
+        JsonObject vo = pick(dtl, "logo", "mchtName", "productName", "productPic", "skuDesc");
         vo.addProperty("buyoutPrice", price);
-        for (String f : new String[]{"logo", "mchtName", "productName", "productPic", "skuDesc"}) {
-            vo.add(f, dtl.get(f));
-        }
         JsonObject b = new JsonObject();
         b.add("mchtLeaseOrderVo", vo);
         b.add("leaseOrderDtl", dtl);
@@ -493,35 +444,20 @@ final class RentOrderRoutes {
     private static final List<Integer> SERVICEABLE = Arrays.asList(3, 4, 6);
 
     private static JsonObject myService(Req req) {
-        long memberId = req.memberId();
-        JsonObject a = req.store.find("afterSales", req.lng("id", 0));
-        if (a == null || id(a, "memberId") != memberId) {
-            throw new BackendServer.ApiError(404, "服务单不存在");
-        }
-        return a;
+        return req.store.mine("afterSales", req.lng("id", 0), req.memberId(), "服务单不存在");
     }
 
     /** A buy sub-order as BuyOrderModel with its lines (table orders) as BuyOrderGoodsModel. */
     private static JsonObject serviceable(Store store, JsonObject sub) {
-        JsonObject o = new JsonObject();
-        for (String f : new String[]{"mchtId", "mchtName", "logo", "subOrderNo", "subOrderStatus", "createDate", "totalQuantity", "payAmount"}) {
-            o.add(f, sub.get(f));
-        }
-        o.addProperty("subOrderId", id(sub, "id"));
-        List<JsonObject> lines = store.where("orders", l -> id(l, "subOrderId") == id(sub, "id"));
-        lines.replaceAll(l -> {
-            JsonObject line = l.deepCopy();
-            line.add("mchtName", sub.get("mchtName"));
-            line.add("logo", sub.get("logo"));
-            return line;
-        });
-        o.add("orderDtls", Store.array(lines));
+        JsonObject o = pick(sub, "mchtId", "mchtName", "logo", "subOrderNo", "subOrderStatus", "createDate", "totalQuantity", "payAmount");
+        o.addProperty("subOrderId", lng(sub, "id"));
+        o.add("orderDtls", Store.array(OrderRoutes.lines(store, sub)));
         return o;
     }
 
     private static void step(Store store, JsonObject service, String userName, String remarks) {
         JsonObject step = new JsonObject();
-        step.addProperty("afterSaleId", id(service, "id"));
+        step.addProperty("afterSaleId", lng(service, "id"));
         step.addProperty("userName", userName);
         step.addProperty("remarks", remarks);
         step.addProperty("createDate", now());
@@ -531,81 +467,81 @@ final class RentOrderRoutes {
     private static void registerAfterSale(BackendServer s) {
         s.get("/mall-portal/api/y/afterSale/list", req -> {
             long memberId = req.memberId();
-            List<JsonObject> subs = req.store.where("subOrders", o -> id(o, "memberId") == memberId
-                    && id(o, "buyerDeleteStatus") == 0 && SERVICEABLE.contains((int) id(o, "subOrderStatus")));
+            List<JsonObject> subs = req.store.where("subOrders", o -> lng(o, "memberId") == memberId
+                    && lng(o, "buyerDeleteStatus") == 0 && SERVICEABLE.contains((int) lng(o, "subOrderStatus")));
             subs.sort(Comparator.comparing((JsonObject o) -> str(o, "createDate")).reversed());
             subs.replaceAll(o -> serviceable(req.store, o));
             return req.page(subs);
         });
-        s.get("/mall-portal/api/y/afterSale/reason", req -> Store.array(req.store.where("afterSaleReasons", r -> id(r, "type") == req.lng("type", 0))));
+        s.get("/mall-portal/api/y/afterSale/reason", req -> Store.array(req.store.where("afterSaleReasons", r -> lng(r, "type") == req.lng("type", 0))));
         // type 1 refund, 2 exchange for another SKU of the goods, 3 missing parts sent again
         s.post("/mall-portal/api/y/afterSale/application", req -> {
             JsonObject member = req.needMember();
-            long memberId = id(member, "id");
+            long memberId = lng(member, "id");
             JsonObject line = req.store.find("orders", req.lng("orderDtlId", 0));
-            JsonObject sub = line == null ? null : req.store.find("subOrders", id(line, "subOrderId"));
-            if (sub == null || id(line, "memberId") != memberId) {
+            JsonObject sub = line == null ? null : req.store.find("subOrders", lng(line, "subOrderId"));
+            if (sub == null || lng(line, "memberId") != memberId) {
                 throw new BackendServer.ApiError(404, "订单商品不存在");
             }
-            if (!SERVICEABLE.contains((int) id(sub, "subOrderStatus"))) {
+            if (!SERVICEABLE.contains((int) lng(sub, "subOrderStatus"))) {
                 throw error("当前订单状态不可申请售后");
             }
             int type = req.num("type", 0);
             JsonObject reason = req.store.find("afterSaleReasons", req.lng("reasonId", 0));
-            if (reason == null || id(reason, "type") != type) {
+            if (reason == null || lng(reason, "type") != type) {
                 throw error("请选择申请原因");
             }
-            long held = req.store.where("afterSales", a -> id(a, "orderDtlId") == id(line, "id") && !ENDED.contains((int) id(a, "status")))
-                    .stream().mapToLong(a -> id(a, "afterSaleNum")).sum();
+            long held = req.store.where("afterSales", a -> lng(a, "orderDtlId") == lng(line, "id") && !ENDED.contains((int) lng(a, "status")))
+                    .stream().mapToLong(a -> lng(a, "afterSaleNum")).sum();
             int num = req.num("afterSaleNum", 0);
-            if (num < 1 || num > id(line, "quantity") - held) {
-                throw error(held >= id(line, "quantity") ? "该商品已在售后中，请勿重复申请" : "申请数量超过可申请数量");
+            if (num < 1 || num > lng(line, "quantity") - held) {
+                throw error(held >= lng(line, "quantity") ? "该商品已在售后中，请勿重复申请" : "申请数量超过可申请数量");
             }
             JsonObject sku = type == 2 ? req.store.find("skus", req.lng("skuId", 0)) : null;
-            if (type == 2 && (sku == null || id(sku, "productId") != id(line, "productId"))) {
+            if (type == 2 && (sku == null || lng(sku, "productId") != lng(line, "productId"))) {
                 throw error("请选择换货规格");
             }
             JsonObject a = new JsonObject();
             a.addProperty("memberId", memberId);
-            a.addProperty("orderDtlId", id(line, "id"));
-            a.addProperty("mchtId", id(sub, "mchtId"));
+            a.addProperty("orderDtlId", lng(line, "id"));
+            a.addProperty("mchtId", lng(sub, "mchtId"));
             a.addProperty("type", type);
             a.addProperty("status", 1);
             a.addProperty("afterSaleNum", num);
             a.addProperty("productName", str(line, "productName"));
             a.addProperty("productPic", str(line, "productPic"));
-            a.addProperty("skuId", sku == null ? 0 : id(sku, "id"));
-            a.addProperty("reasonId", id(reason, "id"));
+            a.addProperty("skuId", lng(sku, "id"));
+            a.addProperty("reasonId", lng(reason, "id"));
             a.addProperty("reason", str(reason, "reason"));
             a.addProperty("memberNote", req.str("memberNote"));
             a.addProperty("pic", req.str("pic"));
-            a.addProperty("actualRefundAmount", type == 1 ? money(dbl(line, "payAmount") / id(line, "quantity") * num) : 0);
+            a.addProperty("actualRefundAmount", type == 1 ? money(dbl(line, "payAmount") / lng(line, "quantity") * num) : 0);
             a.addProperty("receiverName", str(member, "nickName"));
             a.addProperty("receiverPhone", str(member, "phone"));
             a.addProperty("createDate", now());
             req.store.insert("afterSales", a);
-            a.addProperty("serviceNo", "SH" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", id(a, "id")));
+            a.addProperty("serviceNo", "SH" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", lng(a, "id")));
             step(req.store, a, str(member, "nickName"), "您的服务单已提交，等待卖家审核");
             return null;
         });
         s.get("/mall-portal/api/y/afterSale/afterSaleList", req -> {
             long memberId = req.memberId();
             boolean processing = req.num("status", 1) == 1;
-            List<JsonObject> rows = req.store.where("afterSales", a -> id(a, "memberId") == memberId
-                    && PROCESSING.contains((int) id(a, "status")) == processing);
+            List<JsonObject> rows = req.store.where("afterSales", a -> lng(a, "memberId") == memberId
+                    && PROCESSING.contains((int) lng(a, "status")) == processing);
             rows.sort(Comparator.comparing((JsonObject a) -> str(a, "createDate")).reversed());
             return req.page(rows);
         });
         s.get("/mall-portal/api/y/afterSale/details", RentOrderRoutes::myService);
         s.get("/mall-portal/api/y/afterSale/progress", req -> {
-            long id = id(myService(req), "id");
-            List<JsonObject> steps = req.store.where("afterSaleSteps", st -> id(st, "afterSaleId") == id);
-            steps.sort(Comparator.comparing((JsonObject st) -> str(st, "createDate")).thenComparing(st -> id(st, "id")).reversed());
+            long id = lng(myService(req), "id");
+            List<JsonObject> steps = req.store.where("afterSaleSteps", st -> lng(st, "afterSaleId") == id);
+            steps.sort(Comparator.comparing((JsonObject st) -> str(st, "createDate")).thenComparing(st -> lng(st, "id")).reversed());
             return Store.array(steps);
         });
         s.get("/mall-portal/api/y/afterSale/cancel", req -> {
             JsonObject a = myService(req);
-            if (id(a, "status") != 1) {
+            if (lng(a, "status") != 1) {
                 throw error("当前服务单不可取消");
             }
             a.addProperty("status", 6);
@@ -617,8 +553,7 @@ final class RentOrderRoutes {
     // ---------------------------------------------------------------- addresses
 
     private static JsonObject defaultAddress(Store store, long memberId) {
-        List<JsonObject> rows = store.where("addresses", a -> id(a, "memberId") == memberId && id(a, "defaultFlag") == 1);
-        return rows.isEmpty() ? null : rows.get(0);
+        return store.first("addresses", a -> lng(a, "memberId") == memberId && lng(a, "defaultFlag") == 1);
     }
 
     /** An addresses row as AddressModel: the row and its whole address in one line. */
@@ -629,24 +564,19 @@ final class RentOrderRoutes {
     }
 
     private static JsonObject myAddress(Req req, long id) {
-        long memberId = req.memberId();
-        JsonObject a = req.store.find("addresses", id);
-        if (a == null || id(a, "memberId") != memberId) {
-            throw new BackendServer.ApiError(404, "地址不存在");
-        }
-        return a;
+        return req.store.mine("addresses", id, req.memberId(), "地址不存在");
     }
 
     private static void makeDefault(Store store, JsonObject address) {
-        store.where("addresses", a -> id(a, "memberId") == id(address, "memberId")).forEach(a -> a.addProperty("defaultFlag", 0));
+        store.where("addresses", a -> lng(a, "memberId") == lng(address, "memberId")).forEach(a -> a.addProperty("defaultFlag", 0));
         address.addProperty("defaultFlag", 1);
     }
 
     private static void registerAddresses(BackendServer s) {
         s.get("/mall-portal/api/y/address/list", req -> {
             long memberId = req.memberId();
-            List<JsonObject> rows = req.store.where("addresses", a -> id(a, "memberId") == memberId);
-            rows.sort(Comparator.comparing((JsonObject a) -> -id(a, "defaultFlag")).thenComparing(a -> -id(a, "id")));
+            List<JsonObject> rows = req.store.where("addresses", a -> lng(a, "memberId") == memberId);
+            rows.sort(Comparator.comparing((JsonObject a) -> -lng(a, "defaultFlag")).thenComparing(a -> -lng(a, "id")));
             rows.replaceAll(RentOrderRoutes::addressJson);
             return req.page(rows);
         });
@@ -694,7 +624,7 @@ final class RentOrderRoutes {
     /** A payment source of the cashier (OrderRoutes.PAYABLES) over the member's lease order named by orderId. */
     private abstract static class LeasePayable implements OrderRoutes.Payable {
         public long object(Req req, long memberId) {
-            return id(order(req, "orderId"), "id");
+            return lng(order(req, "orderId"), "id");
         }
     }
 
@@ -750,7 +680,7 @@ final class RentOrderRoutes {
 
     /** The order's renewal waiting for payment, or a business error. */
     private static JsonObject renewal(Store store, long leaseOrderId) {
-        List<JsonObject> rows = store.where("leaseRenewals", r -> id(r, "leaseOrderId") == leaseOrderId && id(r, "status") == 0);
+        List<JsonObject> rows = store.where("leaseRenewals", r -> lng(r, "leaseOrderId") == leaseOrderId && lng(r, "status") == 0);
         if (rows.isEmpty()) {
             throw error("没有待支付的续租");
         }

@@ -8,8 +8,13 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,6 +24,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 public class Store {
+    public static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     public final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     /** Objects of data.json that are not tables (settings such as the latest app version). */
     public final Map<String, JsonObject> singles = new LinkedHashMap<>();
@@ -70,10 +76,25 @@ public class Store {
         return null;
     }
 
+    /** The first row that passes the test, or null. */
+    public JsonObject first(String name, Predicate<JsonObject> test) {
+        List<JsonObject> rows = where(name, test);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
     /** find, or a 404 business error with the given message. */
     public JsonObject get(String name, long id, String missing) {
         JsonObject row = find(name, id);
         if (row == null) {
+            throw new BackendServer.ApiError(404, missing);
+        }
+        return row;
+    }
+
+    /** The member's row (its memberId), or a 404 business error with the given message. */
+    public JsonObject mine(String name, long id, long memberId, String missing) {
+        JsonObject row = find(name, id);
+        if (row == null || lng(row, "memberId") != memberId) {
             throw new BackendServer.ApiError(404, missing);
         }
         return row;
@@ -139,5 +160,66 @@ public class Store {
         JsonArray array = new JsonArray();
         rows.forEach(array::add);
         return array;
+    }
+
+    // ---- row fields: a missing row, or a missing, null or empty field, reads as "" or 0
+
+    public static String str(JsonObject row, String name) {
+        JsonElement e = row == null ? null : row.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    public static double dbl(JsonObject row, String name) {
+        String s = str(row, name);
+        return s.isEmpty() ? 0 : Double.parseDouble(s);
+    }
+
+    public static long lng(JsonObject row, String name) {
+        return (long) dbl(row, name);
+    }
+
+    /** A new object with the row's fields of those names (null where missing). */
+    public static JsonObject pick(JsonObject row, String... names) {
+        JsonObject o = new JsonObject();
+        for (String name : names) {
+            o.add(name, row.get(name));
+        }
+        return o;
+    }
+
+    /** The ids of a comma-separated list (null reads as none); blank entries are left out. */
+    public static List<Long> ids(String joined) {
+        List<Long> ids = new ArrayList<>();
+        for (String id : joined == null ? new String[0] : joined.split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add((long) Double.parseDouble(id.trim()));
+            }
+        }
+        return ids;
+    }
+
+    /** Sorts the rows newest first (createDate, then id) and returns them. */
+    public static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        rows.sort(Comparator.comparing((JsonObject r) -> str(r, "createDate")).thenComparingLong(r -> lng(r, "id")).reversed());
+        return rows;
+    }
+
+    /** An amount to the cent. */
+    public static double money(double value) {
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** Adds delta to the row's amount, to the cent. */
+    public static void addTo(JsonObject row, String name, double delta) {
+        row.addProperty(name, money(dbl(row, name) + delta));
+    }
+
+    /** The time ("yyyy-MM-dd HH:mm:ss") the number of days from now (negative: ago). */
+    public static String now(int days) {
+        return LocalDateTime.now().plusDays(days).format(TIME);
+    }
+
+    public static String now() {
+        return now(0);
     }
 }
