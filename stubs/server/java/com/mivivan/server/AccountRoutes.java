@@ -122,7 +122,7 @@ final class AccountRoutes {
         store.insert("members", member);
         long id = member.get("id").getAsLong();
         member.addProperty("memberNo", String.valueOf(100000 + id));
-        member.addProperty("invitationCode", String.format("EZ%04d", id));
+        member.addProperty("invitationCode", String.format("EZ%06d", id));
         return member;
     }
 

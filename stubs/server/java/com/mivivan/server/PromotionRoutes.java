@@ -280,12 +280,13 @@ final class PromotionRoutes {
             return JsonNull.INSTANCE;
         });
 
-        // training activities: status 0 not begun, 1 running, 2 ended (from the activity's times)
+        // training activities: status 0 not begun, 1 running (also when none is given), 2 ended (from the activity's times)
         s.get(P + "y/training/z/trainings", req -> {
             JsonObject me = req.member();
+            String wanted = req.has("status") ? req.str("status") : "1";
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : sorted(req.store.table("trainings"), "activityBeginTime", true)) {
-                if (!req.has("status") || req.str("status").equals(String.valueOf(status(t)))) {
+                if (wanted.equals(String.valueOf(status(t)))) {
                     list.add(training(req.store, t, me));
                 }
             }

@@ -53,13 +53,17 @@ public class LoadingDialogFragment extends CommonDialog {
             return;
         }
         FragmentManager manager = activity.getSupportFragmentManager();
-        Fragment fragment = manager.findFragmentByTag(TAG);
-        // Dismisses only a fragment of this type found under the tag; calling it with no dialog
-        // showing does nothing.
-        if (fragment instanceof LoadingDialogFragment) {
-            LoadingDialogFragment dialogFragment = (LoadingDialogFragment) fragment;
-            dialogFragment.dismissAllowingStateLoss();
-        }
+        // Sibling fragments showing in the same pass each add a dialog before the first one is
+        // committed under the tag, and a show may still be pending here: once the transactions
+        // queued so far have run, every loading dialog the manager holds is dismissed. Calling it
+        // with no dialog showing does nothing.
+        manager.beginTransaction().runOnCommit(() -> {
+            for (Fragment fragment : manager.getFragments()) {
+                if (fragment instanceof LoadingDialogFragment) {
+                    ((LoadingDialogFragment) fragment).dismissAllowingStateLoss();
+                }
+            }
+        }).commitAllowingStateLoss();
         Log.e(TAG, " dismissLoadingDialogFragment isShow = " + isShow(activity));
     }
 

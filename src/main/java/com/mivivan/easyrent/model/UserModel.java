@@ -95,6 +95,10 @@ public class UserModel implements Serializable {
         this.cityName = cityName;
     }
 
+    public long getAreaId() {
+        return areaId;
+    }
+
     public void setAreaId(long areaId) {
         this.areaId = areaId;
     }

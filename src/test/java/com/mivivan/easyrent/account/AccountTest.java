@@ -171,13 +171,13 @@ public class AccountTest extends AppTest {
         type(reg, R.id.et_code, smsCode(reg, "13900000022"));
         type(reg, R.id.et_password, "abc123");
         type(reg, R.id.et_check_password, "abc124");
-        type(reg, R.id.et_invitation_code, "EZ9999");
+        type(reg, R.id.et_invitation_code, "EZ009999");
         clickForToast(reg, R.id.btn_register, "请先阅读并同意服务协议和隐私政策");
         click(reg.findViewById(R.id.tv_agreement));
         clickForToast(reg, R.id.btn_register, "两次输入的密码不一致");
         type(reg, R.id.et_check_password, "abc123");
         clickForToast(reg, R.id.btn_register, "邀请码不存在");
-        type(reg, R.id.et_invitation_code, "EZ0002");
+        type(reg, R.id.et_invitation_code, "EZ000002");
         clickForToast(reg, R.id.btn_register, "注册成功");
         assertTrue(reg.isFinishing());
 

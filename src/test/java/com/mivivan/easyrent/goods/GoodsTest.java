@@ -319,7 +319,10 @@ public class GoodsTest extends AppTest {
         assertEquals("3人团，还差2人成团", ((TextView) row(list(groups.getWindow().getDecorView(), R.id.rv_list), 0)
                 .findViewById(R.id.tv_info)).getText().toString());
 
-        click(row(list(root, R.id.rv_group), 1).findViewById(R.id.btn_join));
+        click(row(list(groups.getWindow().getDecorView(), R.id.rv_list), 1).findViewById(R.id.btn_join)); // 去参团
+        assertTrue(groups.isFinishing());
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         View sheet = dialog(detail, "SelectSpecDialog").requireView();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.btn_offered).getVisibility());
         click(sheet.findViewById(R.id.btn_offered));
@@ -361,6 +364,8 @@ public class GoodsTest extends AppTest {
         waitFor("the profile", () -> company.findViewById(R.id.tv_company_name) != null
                 && "易租数码科技有限公司".equals(text(company, R.id.tv_company_name)));
         assertEquals("2", text(company, R.id.tv_goods_number));
+        assertEquals("科技园南区8栋101", text(company, R.id.tv_shop_address));
+        assertEquals("4.9分", text(company, R.id.tv_multiple_score));
         pager.setCurrentItem(2);
         waitFor("the recommended goods", () -> company.findViewById(R.id.rv_list) != null
                 && count(company.getWindow().getDecorView(), R.id.rv_list) == 2);

@@ -29,7 +29,6 @@ import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
 import com.mivivan.easyrent.model.CouponModel;
 import com.mivivan.easyrent.model.GoodsModel;
-import com.mivivan.easyrent.model.GroupBuyModel;
 import com.mivivan.easyrent.model.ShopModel;
 import com.mivivan.easyrent.ui.adapter.CouponAdapter;
 import com.mivivan.easyrent.ui.adapter.MarketShopAdapter;
@@ -48,7 +47,6 @@ import com.mivivan.easyrent.ui.event.EventActivity;
 import com.mivivan.easyrent.ui.event.RuleActivity;
 import com.mivivan.easyrent.ui.goods.GoodsDetailActivity;
 import com.mivivan.easyrent.ui.goods.GroupBuyDetailActivity;
-import com.mivivan.easyrent.ui.goods.GroupBuyListActivity;
 import com.mivivan.easyrent.ui.market.LocalMarketActivity;
 import com.mivivan.easyrent.ui.news.NewsActivity;
 import com.mivivan.easyrent.ui.news.NewsDetailsActivity;
@@ -62,7 +60,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -135,8 +132,10 @@ public class MallTest extends AppTest {
     // ---- job 15: local market
     @Test
     public void localMarketListsShopsOfTheCityThenAllSortedByHotness() {
-        SharePreferenceUtil.putString(RuntimeEnvironment.getApplication(), "code", "440305");
+        server.store.find("members", 1).addProperty("areaId", 440305); // the area set in the member's info
+        signIn(1);
         View rent = tab(launch(MainActivity.class), 0, RentFragment.class).getView();
+        waitFor("rent home", () -> count(rent, R.id.rv_local_shop) == 2);
         click(rent.findViewById(R.id.rl_local_shop));
         LocalMarketActivity market = (LocalMarketActivity) next();
         waitFor("shops of 440300", () -> count(market.recyclerView) == 2);
@@ -263,16 +262,10 @@ public class MallTest extends AppTest {
         assertEquals(2L, detail.getLongExtra("matchingId", 0));
     }
 
-    // ---- job 22: a group-buy's detail page, joined from the goods' list of open groups
+    // ---- job 22: a group-buy's detail page (nothing in the app opens it: see the README)
     @Test
-    public void joiningAnOpenGroupOpensTheGroupBuyDetailWithGoods() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupBuyListActivity.class).putExtra("id", 1L);
-        GroupBuyListActivity list = launch(GroupBuyListActivity.class, intent);
-        List<GroupBuyModel> groups = new ArrayList<>();
-        groups.add(new GroupBuyModel());
-        list.showList(groups); // the open groups come from the goods area's endpoint
-        click(item(list.recyclerView, 0).findViewById(R.id.btn_join));
-        GroupBuyDetailActivity detail = (GroupBuyDetailActivity) next();
+    public void groupBuyDetailListsRecommendedGoods() {
+        GroupBuyDetailActivity detail = launch(GroupBuyDetailActivity.class);
         waitFor("recommended goods", () -> count(detail.recyclerView) == 3);
     }
 

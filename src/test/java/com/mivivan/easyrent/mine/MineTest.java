@@ -427,6 +427,7 @@ public class MineTest extends AppTest {
         albumPhoto(c, R.id.iv_backdrop);
         type(c, R.id.et_code, sms(c));
         assertTrue(c.findViewById(R.id.btn_submit).isEnabled());
+        assertEquals("提交", text(c, R.id.btn_submit)); // not a status before anything is sent
         clickForToast(c, R.id.btn_submit, "身份证号码格式不正确");
 
         type(c, R.id.et_identify_number, "44030019900101567X");
@@ -443,7 +444,6 @@ public class MineTest extends AppTest {
 
     @Test
     public void unbindWeChatQuickLogin() {
-        member(1).addProperty("openId", "wx-auth-1");
         QuickLoginActivity a = fromSettings(R.id.tv_quick_login);
         RecyclerView rv = waitForList(a.getWindow().getDecorView(), 1);
         assertEquals(app().getString(R.string.wechat), text(item(rv, 0), R.id.tv_name));
@@ -464,6 +464,7 @@ public class MineTest extends AppTest {
         type(add, R.id.et_personal_name, "王五");
         type(add, R.id.et_phone, "13900000001");
         assertFalse(add.findViewById(R.id.btn_submit).isEnabled());
+        assertEquals("提交", text(add, R.id.btn_submit));
         type(add, R.id.et_email, "wangwu@example.com");
         clickForToast(add, R.id.btn_submit, app().getString(R.string.submit_success));
         assertEquals(3, rows("invoices", 1));
@@ -526,8 +527,16 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void bindInviterByPhone() {
+    public void bindInviterByCodeOrPhone() {
         Activity a = tool(12);
+        type(a, R.id.et_code, "EZ000001");
+        clickForToast(a, R.id.btn_sure, "不能绑定自己为邀请人");
+        type(a, R.id.et_code, "EZ000002");
+        clickForToast(a, R.id.btn_sure, app().getString(R.string.bind_success));
+        assertEquals(2, member(1).get("inviterId").getAsLong());
+
+        member(1).remove("inviterId");
+        type(a, R.id.et_code, "");
         type(a, R.id.et_phone, "13800000001");
         clickForToast(a, R.id.btn_sure, "不能绑定自己为邀请人");
         type(a, R.id.et_phone, "13911110000");
@@ -574,6 +583,7 @@ public class MineTest extends AppTest {
         type(a, R.id.et_real_name, "易租用户");
         type(a, R.id.et_code, sms(a));
         assertTrue(a.findViewById(R.id.btn_submit).isEnabled());
+        assertEquals("提交", text(a, R.id.btn_submit));
         clickForToast(a, R.id.btn_submit, "可提现余额不足");
 
         type(a, R.id.et_amount, "100");
@@ -632,6 +642,7 @@ public class MineTest extends AppTest {
         type(a, R.id.et_code, sms(a));
         type(a, R.id.et_number, "100");
         type(a, R.id.et_wallet, "not-a-wallet");
+        assertEquals("提交", text(a, R.id.btn_submit));
         clickForToast(a, R.id.btn_submit, "钱包地址格式不正确");
         type(a, R.id.et_wallet, "0x00000000000000000000000000000000000000b2");
         clickForToast(a, R.id.btn_submit, app().getString(R.string.apply_success));

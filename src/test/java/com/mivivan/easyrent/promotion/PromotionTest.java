@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.mivivan.common.utils.ACache;
 import com.mivivan.common.utils.SharePreferenceUtil;
 import com.mivivan.easyrent.AppTest;
@@ -34,6 +40,7 @@ import com.mivivan.easyrent.base.BaseRefreshFragment;
 import com.mivivan.easyrent.model.MemberTypeModel;
 import com.mivivan.easyrent.ui.comeon.ComeOnListActivity;
 import com.mivivan.easyrent.ui.common.MainActivity;
+import com.mivivan.easyrent.ui.goods.GoodsDetailActivity;
 import com.mivivan.easyrent.ui.mine.MineFragment;
 import com.mivivan.easyrent.ui.project.ExtensionFragment;
 import com.mivivan.easyrent.ui.project.MainProductActivity;
@@ -193,7 +200,7 @@ public class PromotionTest extends AppTest {
     public void inviteByPosterAndQrCodeAndOtherMethods() {
         signIn(1);
         ExtensionTypeActivity a = launch(ExtensionTypeActivity.class);
-        waitFor("invitation code", () -> text(a, R.id.invite_code).equals("EZ0001"));
+        waitFor("invitation code", () -> text(a, R.id.invite_code).equals("EZ000001"));
         assertNotNull(((ImageView) a.findViewById(R.id.iv_qr)).getDrawable());
         click(a.findViewById(R.id.tv_inviting));
         DialogFragment poster = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("InvitationDialog");
@@ -203,6 +210,24 @@ public class PromotionTest extends AppTest {
         FragmentActivity methods = (FragmentActivity) next();
         assertTrue(methods instanceof InvitationMethodActivity);
         assertEquals("收益攻略", text(methods, R.id.tv_scoped));
+    }
+
+    @Test
+    public void sharedGoodsLinkCarriesTheCodeThePromotionTabShowed() throws Exception {
+        signIn(1);
+        View v = shown(launch(MainProductActivity.class, intent(MainProductActivity.class).putExtra("index", 2)), ExtensionFragment.class).getView();
+        waitFor("extension center", () -> text(v, R.id.invitation_code).equals("邀请码：EZ000001"));
+        GoodsDetailActivity detail = launch(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("id", 2L).putExtra("type", 1));
+        waitFor("goods", () -> text(detail, R.id.tv_name).length() > 0);
+        click(detail.findViewById(R.id.iv_share));
+        waitFor("share", () -> detail.getSupportFragmentManager().findFragmentByTag("ShareGoodsDialog") != null);
+        View share = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ShareGoodsDialog")).requireView();
+        Bitmap qr = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertTrue(link, link.endsWith("?id=2&userId=1&userCode=EZ000001"));
     }
 
     @Test
@@ -421,8 +446,9 @@ public class PromotionTest extends AppTest {
         MainProductActivity a = launch(MainProductActivity.class, intent(MainProductActivity.class).putExtra("index", 3));
         Fragment f = shown(a, MyActivityFragment.class);
         ViewPager vp = f.getView().findViewById(R.id.vp_content);
-        waitFor("activities", () -> count(list(page(vp, 0))) == 6 && count(list(page(vp, 1))) == 2 && count(list(page(vp, 2))) == 2);
-        View first = item(list(page(vp, 0)), 0);
+        waitFor("activities", () -> count(list(page(vp, 0))) == 2 && count(list(page(vp, 1))) == 2 && count(list(page(vp, 2))) == 2);
+        assertEquals("推广技巧线下培训", text(item(list(page(vp, 0)), 0), R.id.tv_goods_name)); // running ones only
+        View first = item(list(page(vp, 1)), 0);
         assertEquals("主管进阶课程", text(first, R.id.tv_goods_name));
         assertEquals("对象：主管以上", text(first, R.id.tv_object));
         memberTypesAsMineLeavesThem();
@@ -437,8 +463,8 @@ public class PromotionTest extends AppTest {
         signIn(902);
         MainProductActivity a = launch(MainProductActivity.class, intent(MainProductActivity.class).putExtra("index", 3));
         ViewPager vp = shown(a, MyActivityFragment.class).getView().findViewById(R.id.vp_content);
-        waitFor("activities", () -> count(list(page(vp, 0))) == 6);
-        item(list(page(vp, 0)), 1).performClick();
+        waitFor("activities", () -> count(list(page(vp, 0))) == 2 && count(list(page(vp, 1))) == 2);
+        item(list(page(vp, 1)), 1).performClick();
         ActivityDetailActivity higher = (ActivityDetailActivity) next();
         waitFor("detail", () -> text(higher, R.id.participating_number).equals("推广大使"));
         ((EditText) higher.findViewById(R.id.et_name)).setText("李华");
@@ -446,7 +472,7 @@ public class PromotionTest extends AppTest {
         click(higher.findViewById(R.id.btn_submit));
         waitFor("level refused", () -> "会员等级不足，无法报名".equals(toast()));
 
-        item(list(page(vp, 0)), 2).performClick();
+        item(list(page(vp, 0)), 0).performClick();
         ActivityDetailActivity d = (ActivityDetailActivity) next();
         waitFor("detail", () -> text(d, R.id.tv_name).equals("推广技巧线下培训"));
         click(d.findViewById(R.id.btn_submit));
@@ -456,7 +482,7 @@ public class PromotionTest extends AppTest {
         click(d.findViewById(R.id.btn_submit));
         waitFor("signed up", () -> "报名成功".equals(toast()));
         assertEquals(1, rows("trainingSignUps", u -> u.get("memberId").getAsLong() == 902 && u.get("trainingId").getAsLong() == 1).size());
-        item(list(page(vp, 0)), 2).performClick();
+        item(list(page(vp, 0)), 0).performClick();
         ActivityDetailActivity again = (ActivityDetailActivity) next();
         waitFor("detail again", () -> text(again, R.id.tv_name).equals("推广技巧线下培训"));
         assertEquals(View.GONE, again.findViewById(R.id.btn_submit).getVisibility());

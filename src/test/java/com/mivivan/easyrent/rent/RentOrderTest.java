@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mivivan.common.dialog.CommonAlertDialogFragment;
+import com.mivivan.common.dialog.LoadingDialogFragment;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
 import com.mivivan.common.utils.ACache;
@@ -157,7 +158,11 @@ public class RentOrderTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.nav_fl_five));
         click(main.findViewById(R.id.tv_rent_order));
-        started(RentOrderActivity.class);
+        RentOrderActivity orders = launch(RentOrderActivity.class, started(RentOrderActivity.class));
+        waitFor("the tabs loaded", () -> count(tab(orders, 0)) == 1 && count(tab(orders, 3)) == 2);
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            assertFalse("a loading dialog is left", f instanceof LoadingDialogFragment);
+        }
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         click(item(tools, 7));
         started(AfterSaleActivity.class);

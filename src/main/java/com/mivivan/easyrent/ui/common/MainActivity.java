@@ -14,6 +14,7 @@ import com.mivivan.common.utils.StringUtils;
 import com.mivivan.easyrent.R;
 import com.mivivan.easyrent.base.BaseActivity;
 import com.mivivan.easyrent.base.BaseFragment;
+import com.mivivan.easyrent.model.UserModel;
 import com.mivivan.easyrent.ui.account.LoginActivity;
 import com.mivivan.easyrent.ui.buy.BuyFragment;
 import com.mivivan.easyrent.ui.cart.CartFragment;
@@ -47,6 +48,7 @@ public class MainActivity extends BaseActivity<MainPresent> {
     public static void logout(Context context, boolean toLogin) {
         SharePreferenceUtil.remove(context, "Authorization");
         SharePreferenceUtil.remove(context, "id");
+        SharePreferenceUtil.remove(context, "code");
         if (toLogin) {
             LoginActivity.instance(context);
         }
@@ -80,6 +82,7 @@ public class MainActivity extends BaseActivity<MainPresent> {
         setSelected(0);
         if (StringUtils.isNotEmpty(SharePreferenceUtil.getString(context, "Authorization"))) {
             getP().userSig(SharePreferenceUtil.getLong(context, "id"));
+            getP().userInfo();
         }
     }
 
@@ -141,6 +144,15 @@ public class MainActivity extends BaseActivity<MainPresent> {
                 break;
         }
         setSelected(i);
+    }
+
+    /**
+     * Keeps the member's own area code under "code", which the local market cuts to the city.
+     */
+    public void saveArea(UserModel user) {
+        if (user.getAreaId() > 0) {
+            SharePreferenceUtil.putString(context, "code", String.valueOf(user.getAreaId()));
+        }
     }
 
     /**

@@ -51,10 +51,12 @@ public class CompanyProfileFragment extends BaseFragment {
             // throws.
             data = (ShopDetailModel) getArguments().getSerializable("data");
             mTvCompanyName.setText(data.getEnterpriseName());
+            mTvShopAddress.setText(data.getShopAddress());
             mTvMainBusiness.setText(data.getMarketingCategoryName());
             // Wrapped in String.valueOf so setText receives text. An int would be taken as a
             // resource id.
             mTvGoodsNumber.setText(String.valueOf(data.getProjectNum()));
+            mTvMultipleScore.setText(getString(R.string.show_score, data.getServePoint()));
             mTvJoinTime.setText(data.getCreateDate());
 
             // The rich-text body is only rendered when non-empty, so the view keeps its layout

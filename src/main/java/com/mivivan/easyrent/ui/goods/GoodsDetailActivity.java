@@ -475,7 +475,17 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> {
     @OnClick(R.id.tv_more_group)
     public void moreGroup() {
         if (!ButtonUtils.isFastDoubleClick()) {
-            GroupBuyListActivity.instance(context, goodsId);
+            GroupBuyListActivity.instance(this, goodsId);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // a group joined in the list of open groups, taken as a tap on its row here
+        if (resultCode == RESULT_OK && data != null) {
+            matchingGroupId = data.getLongExtra("matchingGroupId", 0);
+            buy();
         }
     }
 

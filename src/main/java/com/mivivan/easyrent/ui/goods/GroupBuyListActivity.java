@@ -1,6 +1,6 @@
 package com.mivivan.easyrent.ui.goods;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -18,12 +18,13 @@ public class GroupBuyListActivity extends BaseReturnRefreshActivity<GroupBuyList
     long goodsId;
     GroupBuyAdapter adapter;
     /**
-     * The goods id travels under the "id" extra; initData reads the same key.
+     * The goods id travels under the "id" extra; initData reads the same key. The group joined
+     * comes back to the activity as the result.
      */
-    public static void instance(Context context, long goodsId){
-        Intent intent = new Intent(context, GroupBuyListActivity.class);
+    public static void instance(Activity activity, long goodsId){
+        Intent intent = new Intent(activity, GroupBuyListActivity.class);
         intent.putExtra("id", goodsId);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, 0);
     }
 
     @Override
@@ -42,7 +43,11 @@ public class GroupBuyListActivity extends BaseReturnRefreshActivity<GroupBuyList
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new GroupBuyAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(position -> GroupBuyDetailActivity.instance(context));
+        // 去参团 hands the chosen group back to the goods detail, which joins it as a tap on its own row does
+        adapter.setOnItemClickListener(position -> {
+            setResult(RESULT_OK, new Intent().putExtra("matchingGroupId", adapter.getItem(position).getId()));
+            finish();
+        });
         // The dialog is shown before the first request; the presenter's finishLoad path is
         // expected to close it.
         showLoadDialog();

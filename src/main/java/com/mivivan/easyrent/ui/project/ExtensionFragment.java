@@ -295,8 +295,9 @@ public class ExtensionFragment extends BaseRefreshFragment<ExtensionPresent> {
     public void showData(final MyExtensionModel model) {
         mBasicInfoModel = model.getMemberBasicInfoVO();
         // The invitation code is cached under "inviteCode" so other screens can read it without
-        // refetching this model.
+        // refetching this model; the share dialogs read it from the preferences.
         ACache.get(context).put("inviteCode", mBasicInfoModel.getInvitationCode());
+        SharePreferenceUtil.putString(context, "inviteCode", mBasicInfoModel.getInvitationCode());
         ImageUtil.showCircleAvatar(context, model.getMemberBasicInfoVO().getHeadPic(), mIvAvatar);
         mTvName.setText(StringUtils.cleanString(model.getMemberBasicInfoVO().getUserName()));
         mTvDircet.setText(getString(R.string.direct_push_num, model.getDirectNum()));

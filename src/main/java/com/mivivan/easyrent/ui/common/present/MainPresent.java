@@ -7,6 +7,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 import com.mivivan.easyrent.api.Api;
 import com.mivivan.easyrent.api.AppApiSubscriber;
 import com.mivivan.easyrent.model.BaseModel;
+import com.mivivan.easyrent.model.UserModel;
 import com.mivivan.easyrent.ui.common.MainActivity;
 
 public class MainPresent extends XPresent<MainActivity> {
@@ -30,6 +31,24 @@ public class MainPresent extends XPresent<MainActivity> {
                         // The returned string is handed straight to the instant-messaging login
                         // and is not checked for null or empty.
                         getV().loginIm(stringBaseModel.data);
+                    }
+                });
+    }
+
+    public void userInfo() {
+        Api.getService().userInfo()
+                .compose(XApi.<BaseModel<UserModel>>getApiTransformer())
+                .compose(XApi.<BaseModel<UserModel>>getScheduler())
+                .compose(getV().<BaseModel<UserModel>>bindToLifecycle())
+                .subscribe(new AppApiSubscriber<BaseModel<UserModel>>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().showNetError(error);
+                    }
+
+                    @Override
+                    public void onNextProcessed(BaseModel<UserModel> baseModel) {
+                        getV().saveArea(baseModel.data);
                     }
                 });
     }
