@@ -30,7 +30,17 @@ public class UserManager {
         SharePreferenceUtil.putString(context, "Authorization", userModel.getToken());
         SharePreferenceUtil.putLong(context, "id", userModel.getId());
         ACache.get(context).put("account", userModel);
+        saveArea(context, userModel);
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_login_success"));
+    }
+
+    /**
+     * Keeps the member's own area code under "code", which the local market cuts to the city.
+     */
+    public static void saveArea(Context context, UserModel user) {
+        if (user.getAreaId() > 0) {
+            SharePreferenceUtil.putString(context, "code", String.valueOf(user.getAreaId()));
+        }
     }
 
     private static int level(int memberType) {

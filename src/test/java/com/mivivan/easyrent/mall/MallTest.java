@@ -32,6 +32,7 @@ import com.mivivan.easyrent.model.GoodsModel;
 import com.mivivan.easyrent.model.ShopModel;
 import com.mivivan.easyrent.ui.adapter.CouponAdapter;
 import com.mivivan.easyrent.ui.adapter.MarketShopAdapter;
+import com.mivivan.easyrent.ui.account.LoginActivity;
 import com.mivivan.easyrent.ui.buy.BuyFragment;
 import com.mivivan.easyrent.ui.buy.BuyGoodsListFragment;
 import com.mivivan.easyrent.ui.buy.CouponFragment;
@@ -48,9 +49,11 @@ import com.mivivan.easyrent.ui.event.RuleActivity;
 import com.mivivan.easyrent.ui.goods.GoodsDetailActivity;
 import com.mivivan.easyrent.ui.goods.GroupBuyDetailActivity;
 import com.mivivan.easyrent.ui.market.LocalMarketActivity;
+import com.mivivan.easyrent.ui.mine.MineFragment;
 import com.mivivan.easyrent.ui.news.NewsActivity;
 import com.mivivan.easyrent.ui.news.NewsDetailsActivity;
 import com.mivivan.easyrent.ui.news.NewsListFragment;
+import com.mivivan.easyrent.ui.order.GoodsOrderActivity;
 import com.mivivan.easyrent.ui.rent.RentFragment;
 import com.mivivan.easyrent.ui.search.SearchActivity;
 import com.mivivan.easyrent.ui.search.SearchFragment;
@@ -129,12 +132,18 @@ public class MallTest extends AppTest {
         waitFor("saved industry", () -> "服装鞋包".equals(text(again, R.id.tv_industry)) && count(again, R.id.rv_new_goods) == 1);
     }
 
-    // ---- job 15: local market
+    // ---- job 15: local market, after signing in on the login screen (no restart)
     @Test
     public void localMarketListsShopsOfTheCityThenAllSortedByHotness() {
-        server.store.find("members", 1).addProperty("areaId", 440305); // the area set in the member's info
-        signIn(1);
-        View rent = tab(launch(MainActivity.class), 0, RentFragment.class).getView();
+        server.store.find("members", 2).addProperty("areaId", 440305); // the area set in the member's info
+        MainActivity main = launch(MainActivity.class);
+        click(tab(main, 4, MineFragment.class).getView().findViewById(R.id.ll_user));
+        LoginActivity login = (LoginActivity) next();
+        ((EditText) login.findViewById(R.id.et_username)).setText("xiaozu");
+        ((EditText) login.findViewById(R.id.et_password)).setText("654321");
+        click(login.findViewById(R.id.btn_login));
+        waitFor("signed in", login::isFinishing);
+        View rent = tab(main, 0, RentFragment.class).getView();
         waitFor("rent home", () -> count(rent, R.id.rv_local_shop) == 2);
         click(rent.findViewById(R.id.rl_local_shop));
         LocalMarketActivity market = (LocalMarketActivity) next();
@@ -262,10 +271,18 @@ public class MallTest extends AppTest {
         assertEquals(2L, detail.getLongExtra("matchingId", 0));
     }
 
-    // ---- job 22: a group-buy's detail page (nothing in the app opens it: see the README)
+    // ---- job 22: a group-buy's detail page, from the tip of the member's order waiting for its group
     @Test
-    public void groupBuyDetailListsRecommendedGoods() {
-        GroupBuyDetailActivity detail = launch(GroupBuyDetailActivity.class);
+    public void waitingGroupTipOpensTheGroupBuyDetailWithRecommendedGoods() {
+        signIn(1);
+        MainActivity main = launch(MainActivity.class);
+        click(tab(main, 4, MineFragment.class).getView().findViewById(R.id.tv_goods_order));
+        GoodsOrderActivity orders = (GoodsOrderActivity) next();
+        click(((ViewGroup) ((ViewGroup) orders.findViewById(R.id.tl_menus)).getChildAt(0)).getChildAt(1)); // 待成团
+        RecyclerView waiting = page(orders.findViewById(R.id.vp_content), 1).getView().findViewById(R.id.rv_list);
+        waitFor("waiting group orders", () -> count(waiting) == 1);
+        click(item(waiting, 0).findViewById(R.id.tv_group_tip));
+        GroupBuyDetailActivity detail = (GroupBuyDetailActivity) next();
         waitFor("recommended goods", () -> count(detail.recyclerView) == 3);
     }
 

@@ -21,6 +21,7 @@ import com.mivivan.easyrent.model.BuyOrderModel;
 import com.mivivan.easyrent.model.GroupBuyModel;
 import com.mivivan.easyrent.ui.callback.OnOrderListener;
 import com.mivivan.easyrent.ui.goods.GoodsDetailActivity;
+import com.mivivan.easyrent.ui.goods.GroupBuyDetailActivity;
 import com.mivivan.easyrent.ui.order.GoodsOrderDetailActivity;
 import com.mivivan.easyrent.ui.order.LogisticsActivity;
 import com.mivivan.easyrent.ui.order.OrderEvaluateActivity;
@@ -116,6 +117,7 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<BuyOrderAdapter.BuyOrd
       CharSequence html = Html.fromHtml(context.getString(R.string.show_group_info, group.getTeamNumber(), item.getGroupOrder() - group.getTeamNumber()));
       //设置内容
       holder.tvGroupTip.setText(html);
+      holder.tvGroupTip.setOnClickListener(v -> GroupBuyDetailActivity.instance(v.getContext()));
     } else {
       // Hidden explicitly, since a recycled card may still show the tip of a group order.
       holder.tvGroupTip.setVisibility(View.GONE);

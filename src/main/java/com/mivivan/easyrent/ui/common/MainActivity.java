@@ -14,7 +14,6 @@ import com.mivivan.common.utils.StringUtils;
 import com.mivivan.easyrent.R;
 import com.mivivan.easyrent.base.BaseActivity;
 import com.mivivan.easyrent.base.BaseFragment;
-import com.mivivan.easyrent.model.UserModel;
 import com.mivivan.easyrent.ui.account.LoginActivity;
 import com.mivivan.easyrent.ui.buy.BuyFragment;
 import com.mivivan.easyrent.ui.cart.CartFragment;
@@ -144,15 +143,6 @@ public class MainActivity extends BaseActivity<MainPresent> {
                 break;
         }
         setSelected(i);
-    }
-
-    /**
-     * Keeps the member's own area code under "code", which the local market cuts to the city.
-     */
-    public void saveArea(UserModel user) {
-        if (user.getAreaId() > 0) {
-            SharePreferenceUtil.putString(context, "code", String.valueOf(user.getAreaId()));
-        }
     }
 
     /**

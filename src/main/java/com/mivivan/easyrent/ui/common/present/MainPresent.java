@@ -6,6 +6,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.mivivan.easyrent.api.Api;
 import com.mivivan.easyrent.api.AppApiSubscriber;
+import com.mivivan.easyrent.manager.UserManager;
 import com.mivivan.easyrent.model.BaseModel;
 import com.mivivan.easyrent.model.UserModel;
 import com.mivivan.easyrent.ui.common.MainActivity;
@@ -48,7 +49,7 @@ public class MainPresent extends XPresent<MainActivity> {
 
                     @Override
                     public void onNextProcessed(BaseModel<UserModel> baseModel) {
-                        getV().saveArea(baseModel.data);
+                        UserManager.saveArea(getV(), baseModel.data);
                     }
                 });
     }
