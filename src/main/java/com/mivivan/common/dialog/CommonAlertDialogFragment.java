@@ -110,6 +110,8 @@ public class CommonAlertDialogFragment extends CommonDialog {
         // are not in saved state keep whatever the field already holds.
         if (savedInstanceState != null) {
             this.mTitle = savedInstanceState.getString(EXTRA_KEY_TITLE);
+            this.mTitleMultiLine = savedInstanceState.getBoolean(EXTRA_KEY_TITLE_MULTI_LINE, false);
+            this.mTheme = savedInstanceState.getInt(EXTRA_KEY_THEME);
             this.mMessage = savedInstanceState.getString(EXTRA_KEY_MESSAGE);
             this.mMsgLayout_gravity = savedInstanceState.getInt(EXTRA_KEY_MSG_LG);
             this.mCancelable = savedInstanceState.getBoolean(EXTRA_KEY_CANCELABLE, true);
@@ -135,6 +137,7 @@ public class CommonAlertDialogFragment extends CommonDialog {
             Bundle args = getArguments();
             this.mTheme = args.getInt(EXTRA_KEY_THEME);
             this.mTitle = args.getString(EXTRA_KEY_TITLE);
+            this.mTitleMultiLine |= args.getBoolean(EXTRA_KEY_TITLE_MULTI_LINE, false);
             this.mMessage = args.getString(EXTRA_KEY_MESSAGE);
             this.mMsgLayout_gravity = args.getInt(EXTRA_KEY_MSG_LG);
             this.mCancelable = args.getBoolean(EXTRA_KEY_CANCELABLE, true);
@@ -391,7 +394,7 @@ public class CommonAlertDialogFragment extends CommonDialog {
             @Override
             public void onClick(View v) {
                 if (mNeutralButtonListener != null) {
-                    mNeutralButtonListener.onClick(DialogInterface.BUTTON_POSITIVE);
+                    mNeutralButtonListener.onClick(DialogInterface.BUTTON_NEUTRAL);
                 }
                 dismissDialog();
             }
@@ -411,7 +414,7 @@ public class CommonAlertDialogFragment extends CommonDialog {
             @Override
             public void onClick(View v) {
                 if (mNegativeButtonListener != null) {
-                    mNegativeButtonListener.onClick(DialogInterface.BUTTON_POSITIVE);
+                    mNegativeButtonListener.onClick(DialogInterface.BUTTON_NEGATIVE);
                 }
                 dismissDialog();
             }
@@ -628,6 +631,9 @@ public class CommonAlertDialogFragment extends CommonDialog {
         outState.putIntArray(EXTRA_KEY_MESSAGE_MARGINS, this.mMessageViewMargins);
         outState.putBoolean(EXTRA_KEY_IS_HIDE_ALL_BUTTONS, this.mIsHideAllButtons);
         outState.putInt(EXTRA_KEY_DIALOG_BG_IMAGE_RES_ID, this.mDialogBgImageResId);
+        outState.putInt(EXTRA_KEY_MAX_LINE_PER_MESSAGE, this.mMaxLinePerMessage);
+        outState.putInt(EXTRA_KEY_THEME, this.mTheme);
+        outState.putBoolean(EXTRA_KEY_TITLE_MULTI_LINE, this.mTitleMultiLine);
         super.onSaveInstanceState(outState);
     }
 
@@ -1068,6 +1074,8 @@ public class CommonAlertDialogFragment extends CommonDialog {
                     // Icons are loaded through the fragment's mContext, not the adapter's
                     // activity.
                     holder.tvItem.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(resId), null, null, null);
+                } else {
+                    holder.tvItem.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
             }
             return convertView;
