@@ -24,6 +24,17 @@ public class CommonDialog extends DialogFragment implements DialogInterface.OnKe
 
     public void setOnKeyListener(OnKeyListener keyListener) {
         mKeyListener = keyListener;
+        if (getDialog() != null) {
+            getDialog().setOnKeyListener(this);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mKeyListener != null && getDialog() != null) {
+            getDialog().setOnKeyListener(this);
+        }
     }
 
     @Override
