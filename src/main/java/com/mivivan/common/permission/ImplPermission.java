@@ -213,7 +213,7 @@ public class ImplPermission implements Permission {
 
     /**
      * Feeds a synthesized result back through the caller's own handler. An android.app.Fragment
-     * gets no callback here. Below API 23 an Activity gets one only if it implements
+     * gets its callback on API 23 and above. Below API 23 an Activity gets one only if it implements
      * OnRequestPermissionsResultCallback.
      */
     private static void invokeOnRequestPermissionsResult(Object object, int requestCode, String[] permissions, int[] grantResults) {
@@ -228,6 +228,8 @@ public class ImplPermission implements Permission {
             }
         } else if (object instanceof Fragment) {
             ((Fragment) object).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (object instanceof android.app.Fragment) {
+            ((android.app.Fragment) object).onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
