@@ -53,7 +53,7 @@ public class PhotoChooseManager extends SimpleLifecycleObserver implements Photo
         // Any owner that is not a Fragment must be a FragmentActivity, or the cast throws.
         if (owner instanceof Fragment) {
             mFragment = (Fragment) owner;
-            // Taken once at construction, so a fragment not yet attached leaves mActivity null.
+            // Taken here and refreshed before use, since a fragment not yet attached has no activity.
             mActivity = mFragment.getActivity();
         } else {
             mActivity = (FragmentActivity) owner;
@@ -72,11 +72,19 @@ public class PhotoChooseManager extends SimpleLifecycleObserver implements Photo
     }
 
     public void showPhotoChooseDialogFragment() {
+        refreshActivity();
         PhotoDialogFragment.showReviewPicDialogFragment(mActivity, this);
+    }
+
+    private void refreshActivity() {
+        if (mFragment != null && mFragment.getActivity() != null) {
+            mActivity = mFragment.getActivity();
+        }
     }
 
     @Override
     public void onUsingPhoto() {
+        refreshActivity();
         //启动相册
         if (CommonPermission.hasPermission(mActivity.getApplicationContext(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
             //已经有权限，直接打开相册
@@ -106,6 +114,7 @@ public class PhotoChooseManager extends SimpleLifecycleObserver implements Photo
     @Override
     public void onPhotograph() {
 
+        refreshActivity();
         // Camera needs both camera and storage; both must already be granted to skip the request.
         if (CommonPermission.hasPermission(mActivity.getApplication(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})) {
             //已经有权限，直接打开相机
