@@ -73,11 +73,8 @@ public class PhotoListFragment extends Fragment implements OnPhotoListItemClickL
 
         mActivity = getActivity();
 
-        // Saved state is read before the arguments, but this fragment writes no state of its own.
-        Bundle args = savedInstanceState;
-        if (args == null) {
-            args = getArguments();
-        }
+        // The arguments are read, since this fragment writes no state of its own.
+        Bundle args = getArguments();
         // Without arguments there is nothing to configure, so the host activity is closed.
         if (args == null && mActivity != null) {
             mActivity.finish();
