@@ -71,10 +71,9 @@ public class ThreadManager {
     }
 
     /**
-     * Created lazily without locking, so two first callers on different threads may each build a
-     * pool.
+     * Created lazily under the class lock, so only one pool is ever built.
      */
-    public static ThreadPoolExecutor getDefaultThreadPool() {
+    public static synchronized ThreadPoolExecutor getDefaultThreadPool() {
         if (mDefaultThreadPoolExecutor == null) {
             if (mRenameThreadFactory == null) {
                 mRenameThreadFactory = new RenameThreadFactory();
