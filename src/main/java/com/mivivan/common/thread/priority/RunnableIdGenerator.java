@@ -4,9 +4,9 @@ class RunnableIdGenerator {
     private static volatile int sRunnableId;
 
     /**
-     * Increment is not atomic, so concurrent callers may get the same id.
+     * Increment is synchronized, so concurrent callers get distinct ids.
      */
-    static int generatorId() {
+    static synchronized int generatorId() {
         sRunnableId++;
         // Wraps to 0 before reaching MAX_VALUE, so later tasks can get smaller ids than earlier
         // ones.
