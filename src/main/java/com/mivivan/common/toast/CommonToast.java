@@ -16,7 +16,7 @@ class CommonToast {
     private static Toast centerToast;
 
     /**
-     * The toasts are built once from the first context and reused; a new context only replaces the
+     * The toasts are built once from the first context's application context and reused; a new context only replaces the
      * weak reference.
      */
     static void init(Context mContext) {
@@ -24,11 +24,11 @@ class CommonToast {
             CommonToast.mContext = new WeakReference<>(mContext);
             if (toast == null) {
                 //创建系统默认Toast
-                toast = Toast.makeText(mContext, "", Toast.LENGTH_LONG);
+                toast = Toast.makeText(mContext.getApplicationContext(), "", Toast.LENGTH_LONG);
             }
             if (centerToast == null) {
                 //创建系统默认Toast
-                centerToast = Toast.makeText(mContext, "", Toast.LENGTH_LONG);
+                centerToast = Toast.makeText(mContext.getApplicationContext(), "", Toast.LENGTH_LONG);
                 centerToast.setGravity(Gravity.CENTER, 0, 0);
             }
         }
