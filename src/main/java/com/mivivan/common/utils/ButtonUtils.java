@@ -14,8 +14,8 @@ public class ButtonUtils {
     /**
      * True when any button was accepted less than 500 ms ago.
      */
-    public static boolean isFastDoubleClick() {
-        return isFastDoubleClick(-1, DIFF);
+    public static synchronized boolean isFastDoubleClick() {
+        return isFastDoubleClick(lastButtonId, DIFF);
     }
 
     /**
