@@ -163,6 +163,12 @@ public class VideoListFragment extends Fragment implements OnPhotoListItemClickL
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("EXTRA_EXIT_BY_ACTIVITY_FINISH", exitByActivityFinish);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
