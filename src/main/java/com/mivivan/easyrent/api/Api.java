@@ -13,14 +13,15 @@ import com.mivivan.easyrent.EasyRentApplication;
 
 public class Api {
 
-    private static ApiService apiService;
+    private static volatile ApiService apiService;
 
     /**
      * The outer null check skips locking once built; the inner check stops two threads that both
      * saw null from creating two services.
      */
     public static ApiService getService() {
-        if (apiService == null) {
+        ApiService service = apiService;
+        if (service == null) {
             synchronized (Api.class) {
                 if (apiService == null) {
                     String serviceAddress = SharePreferenceUtil.getString(EasyRentApplication.instance, "serviceAddress");
@@ -30,18 +31,19 @@ public class Api {
 
                     apiService = XApi.getInstance().getRetrofit(serviceAddress, true).create(ApiService.class);
                 }
+                service = apiService;
             }
 
         }
 
-        return apiService;
+        return service;
     }
 
     /**
      * Does nothing if no service exists yet, since the next getService call will read the current
      * address anyway.
      */
-    public static void changeConfig() {
+    public static synchronized void changeConfig() {
         if (apiService != null) {
             apiService = null;
             getService();
