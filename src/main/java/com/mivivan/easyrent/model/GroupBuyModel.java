@@ -110,7 +110,7 @@ public class GroupBuyModel implements Serializable {
         if (StringUtils.isNotEmpty(endTime)&&endTime.contains("T")) {
             // Cutting at 19 keeps "yyyy-MM-ddTHH:mm:ss" and drops any fraction or zone suffix;
             // replace swaps every "T", not only the separator.
-            return endTime.substring(0, 19).replace("T", " ");
+            return endTime.substring(0, Math.min(19, endTime.length())).replace("T", " ");
         }
         return endTime;
     }
