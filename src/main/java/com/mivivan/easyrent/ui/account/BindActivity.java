@@ -169,6 +169,7 @@ public class BindActivity extends BaseReturnActivity<BindPresent> {
         }
         toast(R.string.bind_success);
         setResult(RESULT_OK);
+        countDownTimer.cancel();
         finish();
     }
 
