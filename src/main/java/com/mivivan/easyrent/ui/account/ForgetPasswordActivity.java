@@ -125,4 +125,12 @@ public class ForgetPasswordActivity extends BaseReturnActivity<ForgetPasswordPre
         toast(R.string.reset_password_success);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
