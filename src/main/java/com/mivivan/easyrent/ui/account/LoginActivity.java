@@ -253,6 +253,14 @@ public class LoginActivity extends BaseReturnActivity<LoginPresent> {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void showCountry(List<CountryModel> list) {
         countryList = list;
         selectCountry();
