@@ -176,6 +176,14 @@ public class RegisterActivity extends BaseReturnActivity<RegisterPresent> {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void showCountry(List<CountryModel> list) {
         countryList = list;
         selectCountry();
