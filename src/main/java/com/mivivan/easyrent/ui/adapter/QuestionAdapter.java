@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import com.mivivan.common.adapter.QuickAdapter;
 import com.mivivan.common.utils.ButtonUtils;
 import com.mivivan.easyrent.R;
@@ -15,6 +19,8 @@ import com.zzhoujay.richtext.RichText;
  */
 public class QuestionAdapter extends QuickAdapter<NewsModel> {
 
+    private final Set<NewsModel> expandedItems = Collections.newSetFromMap(new IdentityHashMap<>());
+
     @Override
     public void convert(VH holder, NewsModel data, int position) {
         holder.setText(R.id.tv_name, data.getTitle());
@@ -23,13 +29,19 @@ public class QuestionAdapter extends QuickAdapter<NewsModel> {
         // The content is bound on every bind even while collapsed, so expanding needs no further
         // loading.
         RichText.from(data.getContent()).into(tvContent);
+        ivIndicator.setSelected(expandedItems.contains(data));
+        tvContent.setVisibility(ivIndicator.isSelected()?View.VISIBLE:View.GONE);
         holder.itemView.setOnClickListener(v -> {
             if (ButtonUtils.isFastDoubleClick()) {
                 return;
             }
-            // The indicator's selected state is the only expand flag; as a view state it stays
-            // with the recycled holder, not with the data item.
+            // The expand flag is kept per data item; the indicator's selected state mirrors it.
             ivIndicator.setSelected(!ivIndicator.isSelected());
+            if (ivIndicator.isSelected()) {
+                expandedItems.add(data);
+            } else {
+                expandedItems.remove(data);
+            }
             tvContent.setVisibility(ivIndicator.isSelected()?View.VISIBLE:View.GONE);
         });
 
