@@ -11,8 +11,7 @@ import com.mivivan.easyrent.R;
 import com.mivivan.easyrent.model.CouponModel;
 
 /**
- * Single-choice coupon list with index 0 selected at start; expired or used coupons can still be
- * chosen.
+ * Single-choice coupon list with index 0 selected at start; tapping selects only unused coupons.
  */
 public class SelectCouponAdapter extends QuickAdapter<CouponModel> {
     private int mSelectIndex = 0;
@@ -109,7 +108,9 @@ public class SelectCouponAdapter extends QuickAdapter<CouponModel> {
         ivCheck.setSelected(position == mSelectIndex);
 
         helper.itemView.setOnClickListener(v -> {
-            setSelectIndex(position);
+            if (item.getStatus() == 0) {
+                setSelectIndex(position);
+            }
         });
     }
 }
