@@ -222,6 +222,7 @@ public class NewGoodsActivity extends BaseReturnRefreshActivity<NewGoodsPresent>
      */
     public void showList(BasePageModel<GoodsModel> model) {
         if (page == 1) {
+            srlRefresh.setNoMoreData(false);
             adapter.setData(model.getList());
         } else {
             adapter.appendData(model.getList());
