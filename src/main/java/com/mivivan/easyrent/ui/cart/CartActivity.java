@@ -32,8 +32,10 @@ public class CartActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle bundle) {
-        // Skips creating the fragment when the context is no longer valid.
-        if (ContextUtils.isContextValid(context)) {
+        // Skips creating the fragment when the context is no longer valid or a restored one is
+        // already there.
+        if (ContextUtils.isContextValid(context)
+                && getSupportFragmentManager().findFragmentByTag(CartActivity.class.getSimpleName()) == null) {
             CartFragment cartFragment = new CartFragment();
             Bundle bundle1 = new Bundle();
             bundle1.putBoolean("isShowBack", true);
