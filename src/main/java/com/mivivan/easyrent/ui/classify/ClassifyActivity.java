@@ -120,7 +120,9 @@ public class ClassifyActivity extends BaseActivity<ClassifyPresent> {
             categoryAdapter.setData(classifyAdapter.getSelectItem().getChildren());
         }else {
             classifyAdapter.setData(list);
-            requestChildren();
+            if(list.size() > 0){
+                requestChildren();
+            }
         }
     }
 }
