@@ -29,6 +29,7 @@ public class GoodsCollectionFragment extends BaseRefreshFragment<GoodsCollection
     @BindView(R.id.tv_operate)
     TextView tvOperate;
     CollectionGoodsAdapter adapter;
+    private String query = "";
 
     @Override
     public GoodsCollectionPresent newP() {
@@ -72,9 +73,9 @@ public class GoodsCollectionFragment extends BaseRefreshFragment<GoodsCollection
 
     @Override
     protected void requestData() {
-        // Each page, load-more included, is filtered by the current text, so editing without
-        // searching changes what later pages match.
-        getP().collectionList(page, etSearch.getText().toString());
+        // Each page, load-more included, is filtered by the last submitted query, so editing
+        // without searching does not change what later pages match.
+        getP().collectionList(page, query);
     }
 
     @OnClick(R.id.tv_operate)
@@ -82,6 +83,7 @@ public class GoodsCollectionFragment extends BaseRefreshFragment<GoodsCollection
         hideKeyboard(etSearch);
         showLoadDialog();
         // A new search restarts at page 1 so results replace the list.
+        query = etSearch.getText().toString();
         page = 1;
         requestData();
     }
