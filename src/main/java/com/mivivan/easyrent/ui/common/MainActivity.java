@@ -66,6 +66,14 @@ public class MainActivity extends BaseActivity<MainPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         fragments = new HashMap<>();
+        if (savedInstanceState != null) {
+            for (int i = 0; i < 5; i++) {
+                BaseFragment restored = (BaseFragment) getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments.put(i, restored);
+                }
+            }
+        }
         menuIcons = new ArrayList<>();
         menuIcons.add(findViewById(R.id.nav_iv_one));
         menuIcons.add(findViewById(R.id.nav_iv_two));
@@ -120,7 +128,7 @@ public class MainActivity extends BaseActivity<MainPresent> {
                     break;
             }
             fragments.put(index, baseFragment);
-            transaction.add(R.id.fl_container, baseFragment);
+            transaction.add(R.id.fl_container, baseFragment, "tab" + index);
         }
         transaction.commit();
     }
