@@ -281,6 +281,7 @@ public class SplashActivity extends BaseActivity<SplashPresent> {
             if (result != null) {
                 toast(result);
                 XLog.d(versionInfo.getVersionNumber(), result);
+                hasNewVersion(versionInfo);
             } else {
                 // 安装apk
                 InstallUtil.installApk(apkPath);
