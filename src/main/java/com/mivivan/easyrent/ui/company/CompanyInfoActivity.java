@@ -91,6 +91,7 @@ public class CompanyInfoActivity extends BaseReturnActivity<CompanyProfilePresen
 
         // The tab strip must be refreshed after the adapter, or it will not see the new pages.
         adapter.setData(fragments, titles);
+        mVpContent.setOffscreenPageLimit(fragments.size());
         mTlMenus.notifyDataSetChanged();
     }
 }
