@@ -202,8 +202,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> {
      */
     long matchingId;
     /**
-     * Stays 0 until a row in rvGroup is clicked and is never reset here, so later buy taps still
-     * carry the last clicked group.
+     * Stays 0 until a row in rvGroup is clicked, and goes back to 0 once buy has handed it to the
+     * spec dialog.
      */
     long matchingGroupId;//点击拼团组的id
     /**
@@ -263,6 +263,14 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTransparentStatus(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -565,6 +573,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> {
                 // The dialog receives both group ids, so a buy started from a group row carries
                 // that row's matchingGroupId.
                 specDialog = SelectSpecDialog.show(getSupportFragmentManager(), goodsDetail, skuList, matchingId, matchingGroupId, onAddCartListener);
+                matchingGroupId = 0;
             }
         }
     }
@@ -651,7 +660,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> {
             llGroupOperate.setVisibility(View.VISIBLE);
             tvGroupPrice.setText(getString(R.string.show_money, goodsDetail.getProductMobileVO().getMatchingPrice()));
             // Strikes through the regular final price shown beside the group price.
-            tvGroupCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvGroupCost.getPaint().setFlags(tvGroupCost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvGroupCost.setText(getString(R.string.how_much_money, goodsDetail.getFinalPrice()));
             tvGroupScore.setText(getString(R.string.show_agree_degree, goodsDetail.getStar()));
             showGroup(goodsDetail.getProductMobileVO().getMatchingGroupVOList());
@@ -694,6 +703,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> {
         // of the end time. If the server time fails to parse, the first part stays 0. For example,
         // a device clock 5,000 ms ahead of the server adds 5,000 to the result.
         long diffTime = 0;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         try {
             // 服务器时间和系统时间的差值得到误差值差值
             long diffMillis = System.currentTimeMillis() - DateUtil.parseDate(time, "yyyy-MM-dd HH:mm:ss").getTime();
