@@ -48,6 +48,8 @@ public class AnchorDetailActivity extends BaseReturnRefreshActivity<AnchorDetail
 
     AnchorModel anchorData;
 
+    private int fansNumber;
+
     LiveRecordAdapter adapter;
 
     @Override
@@ -146,7 +148,8 @@ public class AnchorDetailActivity extends BaseReturnRefreshActivity<AnchorDetail
         ImageUtil.showImage(context, this.anchorData.getHeadPic(), ivAvatar);
         tvName.setText(this.anchorData.getNickName());
         tvContent.setText(this.anchorData.getMemberNo());
-        tvFans.setText(String.valueOf(this.anchorData.getFansNumber()));
+        fansNumber = this.anchorData.getFansNumber();
+        tvFans.setText(String.valueOf(fansNumber));
         if (this.anchorData.isFollowFlag()) {
             btnFocus.setText(R.string.concerned);
         } else {
@@ -179,7 +182,7 @@ public class AnchorDetailActivity extends BaseReturnRefreshActivity<AnchorDetail
      */
     public void operateSuccess() {
         anchorData.setFollowFlag(!anchorData.isFollowFlag());
-        int fans = anchorData.getFansNumber();
+        int fans = fansNumber;
         if (anchorData.isFollowFlag()) {
             btnFocus.setText(R.string.concerned);
             fans++;
@@ -187,6 +190,7 @@ public class AnchorDetailActivity extends BaseReturnRefreshActivity<AnchorDetail
             btnFocus.setText(R.string.focus);
             fans--;
         }
+        fansNumber = fans;
         tvFans.setText(String.valueOf(Math.max(fans, 0)));
     }
 }
