@@ -212,8 +212,12 @@ public class CreateLiveActivity extends BaseReturnActivity<CreateLivePresent> im
         // The member id is read from shared preferences, while the member number comes from the
         // fetched user.
         params.put("memberId", SharePreferenceUtil.getLong(context, "id"));
-        // This relies on setUser having run; canCreate asks for the user again while it is still
-        // null.
+        // This relies on setUser having run; while the user is still null it is asked for again
+        // and nothing is sent.
+        if (userData == null) {
+            getP().userInfo();
+            return;
+        }
         params.put("memberNo", userData.getMemberNo());
 
         showLoadDialog();
