@@ -387,6 +387,7 @@ public class HZBAudienceActivity extends RxAppCompatActivity implements IMLVBLiv
         }
         stopPlay();
         hideNoticeToast();
+        newhandler.removeCallbacksAndMessages(null);
 
         long watchTime = (System.currentTimeMillis() - mStartPlayPts) / 1000;
         TCELKReportMgr.getInstance().reportELK("live_play_duration", TCUserMgr.getInstance().getUserId(), watchTime,
@@ -743,6 +744,7 @@ public class HZBAudienceActivity extends RxAppCompatActivity implements IMLVBLiv
                     mHeartCount++;
                     mHeartCountClick++;
                     mLiveRoom.sendRoomCustomMsg(String.valueOf(4), "", null);
+                    newhandler.removeMessages(10000);
                     newhandler.sendEmptyMessage(10000);
                 }
                 break;
@@ -765,7 +767,7 @@ public class HZBAudienceActivity extends RxAppCompatActivity implements IMLVBLiv
         } else {
             CommonPermission.bind(activity)
                     .requestCode(REQUEST_PERMISSION_WRITE_STORAGE)
-                    .permissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
+                    .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
                     .request(activity.getApplication());
         }
     }
@@ -932,12 +934,13 @@ public class HZBAudienceActivity extends RxAppCompatActivity implements IMLVBLiv
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100) {
+        if (requestCode == REQUEST_PERMISSION_WRITE_STORAGE && grantResults.length > 0) {
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             }
+            saveBitmapToLocation(saveView);
         }
     }
 
@@ -1049,6 +1052,7 @@ public class HZBAudienceActivity extends RxAppCompatActivity implements IMLVBLiv
                     @Override
                     protected void onFail(NetError error) {
                         Log.i("LBS_createForeshow", "onFail:" + error.getMessage());
+                        showErrorAndQuit(getString(R.string.network_error));
                     }
                 });
     }
