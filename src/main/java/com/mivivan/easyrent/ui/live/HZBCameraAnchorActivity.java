@@ -232,8 +232,7 @@ public class HZBCameraAnchorActivity extends TCCameraAnchorActivity implements I
         }else {
             CommonPermission.bind(context)
                     .requestCode(REQUEST_PERMISSION_WRITE_STORAGE)
-                    .permissions(Manifest.permission.CAMERA,
-                            Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request(context.getApplication());
         }
     }
@@ -498,11 +497,13 @@ public class HZBCameraAnchorActivity extends TCCameraAnchorActivity implements I
 
         HZBFinishDetailDialogFragment dialogFragment = new HZBFinishDetailDialogFragment();
         Bundle bundle = new Bundle();
-        // These fields come from the last room details response, which has to have arrived before
-        // close() runs.
-        bundle.putString("userpic", this.liveRoomDetailsReqInfo.headPic);
-        bundle.putString("username", this.liveRoomDetailsReqInfo.nickName);
-        bundle.putString("userbg", this.liveRoomDetailsReqInfo.liveCover);
+        // These fields come from the last room details response and are left out if none has
+        // arrived before close() runs.
+        if(this.liveRoomDetailsReqInfo!=null){
+            bundle.putString("userpic", this.liveRoomDetailsReqInfo.headPic);
+            bundle.putString("username", this.liveRoomDetailsReqInfo.nickName);
+            bundle.putString("userbg", this.liveRoomDetailsReqInfo.liveCover);
+        }
         bundle.putString("time", TCUtils.formattedTime(mSecond));
         // If statistics never loaded, the summary shows zero orders, zero viewers and zero money.
         if(liveStatisticsResInfo==null){
@@ -580,8 +581,10 @@ public class HZBCameraAnchorActivity extends TCCameraAnchorActivity implements I
             if(intent.getAction().equals("checkBenas")){
                 dataList= (List<GoodsModel>) intent.getSerializableExtra("checkBenas");
                 // The received goods are added to the cached product list before the server is
-                // told. This requires the room details to have loaded.
-                liveRoomDetailsReqInfo.pmsProductList.addAll(dataList);
+                // told. This is skipped if the room details or their product list have not loaded.
+                if(liveRoomDetailsReqInfo!=null && liveRoomDetailsReqInfo.pmsProductList!=null){
+                    liveRoomDetailsReqInfo.pmsProductList.addAll(dataList);
+                }
                 String str="";
                 // Selected product ids are joined with commas, for example ids 3 and 7 give "3,7".
                 // An empty selection gives "".
@@ -627,5 +630,6 @@ public class HZBCameraAnchorActivity extends TCCameraAnchorActivity implements I
             handler.removeMessages(10086);
             handler=null;
         }
+        localManager.unregisterReceiver(localReceiver);
     }
 }
