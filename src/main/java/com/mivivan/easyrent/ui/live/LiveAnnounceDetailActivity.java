@@ -247,6 +247,14 @@ public class LiveAnnounceDetailActivity extends BaseReturnActivity<LiveAnnounceD
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Runs on the first start as well as on every return, so changes made on other screens are
