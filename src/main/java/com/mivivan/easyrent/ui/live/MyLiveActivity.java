@@ -69,8 +69,9 @@ public class MyLiveActivity extends BaseReturnRefreshActivity<MyLivePresent> {
     }
 
     public void deleteSuccess() {
-        // After a delete the list restarts at page 1, but load-more is not reset, so a list that
-        // was marked as finished stays finished.
+        // After a delete the list restarts at page 1 and load-more is reset, so later pages can
+        // be loaded again.
+        srlRefresh.setNoMoreData(false);
         page = 1;
         requestData();
     }
