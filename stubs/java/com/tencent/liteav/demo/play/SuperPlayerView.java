@@ -1,5 +1,5 @@
 // Stand-in for the SuperPlayer demo module (not served): there is no video engine here, so the view keeps
-// the model it is asked to play, its play state (1 playing, 2 stopped) and its play mode (1 window,
+// the model it is asked to play, its play state (1 playing, 2 stopped, 3 paused) and its play mode (1 window,
 // 2 full screen, 3 float window), and shows the video's address and state as plain text.
 package com.tencent.liteav.demo.play;
 
@@ -14,6 +14,7 @@ import android.widget.TextView;
 public class SuperPlayerView extends RelativeLayout {
     private static final int STATE_PLAYING = 1;
     private static final int STATE_STOPPED = 2;
+    private static final int STATE_PAUSED = 3;
     private static final int MODE_WINDOW = 1;
 
     private SuperPlayerModel model;
@@ -53,8 +54,22 @@ public class SuperPlayerView extends RelativeLayout {
         show();
     }
 
+    public void onResume() {
+        if (playState == STATE_PAUSED) {
+            playState = STATE_PLAYING;
+            show();
+        }
+    }
+
+    public void onPause() {
+        if (playState == STATE_PLAYING) {
+            playState = STATE_PAUSED;
+            show();
+        }
+    }
+
     private void show() {
-        String state = playState == STATE_PLAYING ? "播放中" : "已停止";
+        String state = playState == STATE_PLAYING ? "播放中" : playState == STATE_PAUSED ? "已暂停" : "已停止";
         stateText.setText(model == null || TextUtils.isEmpty(model.url) ? state : state + "\n" + model.url);
     }
 

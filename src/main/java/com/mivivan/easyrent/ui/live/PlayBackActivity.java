@@ -144,13 +144,13 @@ public class PlayBackActivity extends RxAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        mSuperPlayerView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-
+        mSuperPlayerView.onPause();
     }
 
     @Override
