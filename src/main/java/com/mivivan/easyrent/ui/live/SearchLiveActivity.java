@@ -172,9 +172,12 @@ public class SearchLiveActivity extends BaseActivity<SearchLivePresent> {
     /**
      * Puts keyword at the front and drops any older entry equal to it ignoring case, e.g. history
      * "Tv,car" plus "TV" becomes "TV,car". The list is never trimmed, so it grows with each new
-     * distinct word.
+     * distinct word. A keyword containing the "," separator is not recorded.
      */
     private void setSearchHistory(String keyword) {
+        if (keyword.contains(",")) {
+            return;
+        }
         List<String> histories = new ArrayList<>();
         histories.add(keyword);
         if (historyAdapter.getData() != null)
@@ -200,6 +203,7 @@ public class SearchLiveActivity extends BaseActivity<SearchLivePresent> {
         // operate both test its text.
         tvOperate.setText(R.string.cancel);
         page = 1;
+        srlRefresh.setNoMoreData(false);
         srlRefresh.setVisibility(View.VISIBLE);
         llEmpty.setVisibility(View.GONE);
         hideKeyboard(etSearch);
