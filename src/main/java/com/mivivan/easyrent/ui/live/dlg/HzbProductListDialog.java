@@ -232,13 +232,12 @@ public class HzbProductListDialog extends BaseDialog implements IProductAddClick
 
     //更新商品列表
     public void upDate(List<GoodsModel> goodsModels, String fullGoodsIds) {
-        // The adapter was built with the old list and ids; refresh shows new data only if the
-        // adapter reads the same list object.
+        // The adapter is rebuilt with the new list and ids so products and sold-out state refresh.
         this.pmsProducts = goodsModels;
         this.fullGoodsIds = fullGoodsIds;
         // Must be called after initView, since tvGoodsCount and mAdapter are null before that.
         tvGoodsCount.setText(Html.fromHtml(getContext().getResources().getString(R.string.goods_nums, pmsProducts.size())));
-        mAdapter.notifyDataSetChanged();
+        initData();
     }
 
     public void setListener(callBackListener listener) {
