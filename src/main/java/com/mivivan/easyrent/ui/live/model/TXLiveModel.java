@@ -32,12 +32,11 @@ public class TXLiveModel {
     /**
      * 存入昵称与头像，已有用户时自动登录，否则登录
      */
-    public static void checkLogin(int userID,String nickName,String avatar){
+    public static void checkLogin(final int userID,String nickName,String avatar){
         TCUserMgr.getInstance().setNickName(nickName, null);
         TCUserMgr.getInstance().setAvatar(avatar, null);
 
-        // With a stored user, autoLogin is used and both outcomes are ignored; the userID passed
-        // in is not used on this path.
+        // With a stored user, autoLogin is used; if it fails, login runs with the userID passed in.
         if (TCUserMgr.getInstance().hasUser()) {
             TCUserMgr.getInstance().autoLogin(new TCHTTPMgr.Callback() {
                 @Override
@@ -47,7 +46,7 @@ public class TXLiveModel {
 
                 @Override
                 public void onFailure(int code, String msg) {
-
+                    login(String.valueOf(userID),"");
                 }
             });
         } else {
