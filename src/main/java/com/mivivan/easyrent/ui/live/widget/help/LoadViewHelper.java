@@ -46,6 +46,9 @@ public class LoadViewHelper {
         View content = mLoadHelper.getContentView();
         if (mFailedView == null && content != null) {
             mFailedView = mLoadHelper.getLoadFailedView(content);
+            if (mFailedView != null && mFailedView.getParent() == null) {
+                LoadstatueViewFactory.addView(mFailedView, content);
+            }
         }
         show(mFailedView);
     }
@@ -54,6 +57,9 @@ public class LoadViewHelper {
         View content = mLoadHelper.getContentView();
         if (mEmptyView == null && content != null) {
             mEmptyView = mLoadHelper.getLoadEmptyView(content);
+            if (mEmptyView != null && mEmptyView.getParent() == null) {
+                LoadstatueViewFactory.addView(mEmptyView, content);
+            }
         }
         show(mEmptyView);
     }
