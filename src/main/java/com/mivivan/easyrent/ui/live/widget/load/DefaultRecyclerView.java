@@ -117,6 +117,7 @@ public abstract class DefaultRecyclerView extends BaseView implements IRecyclerL
      * decoration again.
      */
     public void recycleAdapter(){
+        if(mRecyclerView != null && itemDecoration != null) mRecyclerView.removeItemDecoration(itemDecoration);
         mAdapter = null;
     }
 
