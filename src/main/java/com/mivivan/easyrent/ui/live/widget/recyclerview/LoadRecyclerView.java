@@ -34,6 +34,9 @@ public class LoadRecyclerView extends ItemClickRecyclerView implements ILoadView
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mWrapAdapter != null) {
+            mWrapAdapter.mInner.unregisterAdapterDataObserver(mWrapAdapter.mInnerObserver);
+        }
         mWrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(mWrapAdapter);
     }
@@ -127,10 +130,11 @@ public class LoadRecyclerView extends ItemClickRecyclerView implements ILoadView
 
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter mInner;
+        private final AdapterDataObserver mInnerObserver;
 
         WrapAdapter(Adapter inner) {
             mInner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            inner.registerAdapterDataObserver(mInnerObserver = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
