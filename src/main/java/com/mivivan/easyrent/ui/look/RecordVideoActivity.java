@@ -82,8 +82,12 @@ public class RecordVideoActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                // At 60 s the toggle stops recording, unless a fast-click guard drops the call.
-                record();
+                // At 60 s the recording is stopped.
+                if (status == 1) {
+                    cameraUtils.stopRecord();
+                    status = 0;
+                    vStatus.setBackground(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+                }
             }
         };
         // If any permission is refused, the screen closes.
@@ -118,6 +122,7 @@ public class RecordVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         cameraUtils.destroy();
     }
 
@@ -174,14 +179,15 @@ public class RecordVideoActivity extends BaseActivity {
     @OnClick(R.id.iv_record)
     public void record() {
         if (!ButtonUtils.isFastDoubleClick()) {
-            // status 0 starts recording and the timer; status 1 stops recording without cancelling
-            // the timer.
+            // status 0 starts recording and the timer; status 1 stops recording and cancels the
+            // timer.
             if (status == 0) {
                 cameraUtils.startRecord(path, name);
                 countDownTimer.start();
                 status = 1;
                 vStatus.setBackground(new ColorDrawable(getResources().getColor(R.color.color_e04e4e)));
             } else if (status == 1) {
+                countDownTimer.cancel();
                 cameraUtils.stopRecord();
                 status = 0;
                 vStatus.setBackground(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
@@ -208,6 +214,7 @@ public class RecordVideoActivity extends BaseActivity {
         if(file.exists()){
             media.setDataSource(data);
         }else{
+            try { media.release(); } catch (java.io.IOException ignored) { }
             toast(R.string.file_not_exists);
             return;
         }
@@ -233,9 +240,12 @@ public class RecordVideoActivity extends BaseActivity {
             }
             file = new File(savePath, pictureName + ".jpg");
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             // The upload runs on the calling thread, which is the UI thread in both callers.
             String imageUrl = UploadHelper.uploadImage(file.getAbsolutePath());
             XLog.e(RecordVideoActivity.class.getSimpleName(), imageUrl);
