@@ -193,9 +193,13 @@ public class SearchVideoActivity extends BaseActivity<SearchVideoPresent> {
     /**
      * Rebuilds the history with the new keyword first, followed by the old entries minus any that
      * match it ignoring case, then saves it and reloads the adapter from preferences. For example,
-     * a history of "cat,Dog" and a search for "dog" stores "dog,cat".
+     * a history of "cat,Dog" and a search for "dog" stores "dog,cat". A keyword containing the ","
+     * separator is not recorded.
      */
     private void setSearchHistory(String keyword) {
+        if (keyword.contains(",")) {
+            return;
+        }
         List<String> data = new ArrayList<>();
         data.add(keyword);
         if (historyAdapter.getData() != null) {
@@ -219,6 +223,7 @@ public class SearchVideoActivity extends BaseActivity<SearchVideoPresent> {
         // Switching the label to cancel changes what goBack and operate do.
         tvOperate.setText(R.string.cancel);
         page = 1;
+        srlRefresh.setNoMoreData(false);
         srlRefresh.setVisibility(View.VISIBLE);
         llEmpty.setVisibility(View.GONE);
         this.hideKeyboard(etSearch);
@@ -245,6 +250,7 @@ public class SearchVideoActivity extends BaseActivity<SearchVideoPresent> {
         // searched, or its hint is shown when the field is empty.
         if (getString(R.string.cancel).equals(tvOperate.getText().toString())) {
             srlRefresh.setVisibility(View.GONE);
+            tvOperate.setText(R.string.search);
         } else {
             if (etSearch.getText().toString().isEmpty()) {
                 toast(etSearch.getHint().toString());
