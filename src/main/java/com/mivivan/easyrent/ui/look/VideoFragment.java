@@ -353,10 +353,14 @@ public class VideoFragment extends BaseFragment<VideoPresent> {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("action_login_success".equals(intent.getAction())) {
+                page = 1;
+                hasMore = true;
                 refreshUserData();
             } else if ("action_logout".equals(intent.getAction())) {
                 // Clears the user first so the publish entry and list reflect guest state.
                 userData = null;
+                page = 1;
+                hasMore = true;
                 refreshUserData();
             }
         }
