@@ -162,9 +162,10 @@ public class BillManageActivity extends BaseReturnActivity<BillManagePresent> {
         if (ButtonUtils.isFastDoubleClick(R.id.tv_personal_type))
             return;
         billType = 0;
-        // Changing the type does not call canSubmit again, so the submit button keeps its last
-        // state until a watched field is edited.
+        // Changing the type calls canSubmit again, so the submit button follows the fields of the
+        // selected type.
         setBillType();
+        canSubmit();
     }
 
     @OnClick(R.id.tv_company_type)
@@ -173,6 +174,7 @@ public class BillManageActivity extends BaseReturnActivity<BillManagePresent> {
             return;
         billType = 1;
         setBillType();
+        canSubmit();
     }
 
     @OnClick(R.id.ll_bill_content)
