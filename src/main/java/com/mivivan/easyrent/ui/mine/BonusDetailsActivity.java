@@ -158,6 +158,7 @@ public class BonusDetailsActivity extends BaseReturnRefreshActivity<BonusDetails
         // Page 1 replaces the list, and later pages append to it.
         if (page == 1) {
             adapter.setData(model.getMemberDividendsDetailCommonPage().getList());
+            srlList.setNoMoreData(false);
         } else {
             adapter.appendData(model.getMemberDividendsDetailCommonPage().getList());
         }
