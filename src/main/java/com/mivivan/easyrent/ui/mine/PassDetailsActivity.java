@@ -234,6 +234,7 @@ public class PassDetailsActivity extends BaseReturnRefreshActivity<PassDetailsPr
     public void showList(PassHomeModel model) {
         // Totals are rewritten only with the first page; later pages only append rows.
         if (page == 1) {
+            srlList.setNoMoreData(false);
             adapter.setData(model.getMemberUniversalCurrencyDetailCommonPage().getList());
 
             tvPass.setText(getString(R.string.how_much_pass, model.getUniversalCurrency()));
