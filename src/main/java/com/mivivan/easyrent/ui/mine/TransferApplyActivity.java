@@ -155,4 +155,12 @@ public class TransferApplyActivity extends BaseReturnActivity<TransferApplyPrese
         toast(R.string.apply_success);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
