@@ -54,6 +54,7 @@ public class UpdatePhoneActivity extends BaseReturnActivity<UpdatePhonePresent> 
 
     CountDownTimer countDownTimer;
     CountDownTimer newCountDownTimer;
+    boolean newCountDownRunning;
     List<CountryModel> countryList;
     /**
      * Records which link asked for a code last: 0 for the current phone and 1 for the new one.
@@ -103,6 +104,7 @@ public class UpdatePhoneActivity extends BaseReturnActivity<UpdatePhonePresent> 
 
             @Override
             public void onFinish() {
+                newCountDownRunning = false;
                 tvNewCode.setEnabled(true);
                 tvNewCode.setText(R.string.get_check_code);
             }
@@ -131,9 +133,9 @@ public class UpdatePhoneActivity extends BaseReturnActivity<UpdatePhonePresent> 
 
         @Override
         public void afterTextChanged(Editable s) {
-            // The new phone's code link is enabled only for exactly 11 characters. This also runs
-            // on every change, so it can turn the link back on while its timer is still running.
-            tvNewCode.setEnabled(etNewPhone.getText().toString().length() == 11);
+            // The new phone's code link is enabled only for exactly 11 characters, and stays off
+            // while its timer is still running.
+            tvNewCode.setEnabled(!newCountDownRunning && etNewPhone.getText().toString().length() == 11);
             // Both codes must be 6 characters and the new phone 11 characters. The country code is
             // not checked.
             btnSubmit.setEnabled(etCode.getText().toString().length() == 6
@@ -200,6 +202,7 @@ public class UpdatePhoneActivity extends BaseReturnActivity<UpdatePhonePresent> 
      */
     public void startCountDown() {
         if (codeType == 1) {
+            newCountDownRunning = true;
             tvNewCode.setEnabled(false);
             newCountDownTimer.start();
         } else {
@@ -244,5 +247,16 @@ public class UpdatePhoneActivity extends BaseReturnActivity<UpdatePhonePresent> 
             pvOptions.setPicker(countryList);
             pvOptions.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (newCountDownTimer != null) {
+            newCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
