@@ -68,8 +68,9 @@ public class WithdrawApplyActivity extends BaseReturnActivity<WithdrawApplyPrese
         setNavTitle(R.string.withdrawal_apply);
         etCode.addTextChangedListener(textWatcher);
         etAmount.addTextChangedListener(textWatcher);
-        // etRealName has no watcher, so typing a name alone does not re-check the button. The next
-        // change to another field or a payment tap does.
+        // etRealName has a watcher too, so typing a name alone re-checks the button, as any other
+        // field change or a payment tap does.
+        etRealName.addTextChangedListener(textWatcher);
         etAlipayAccount.addTextChangedListener(textWatcher);
 
         // 60 second cooldown for the code link. Each tick shows the whole seconds left.
@@ -181,5 +182,13 @@ public class WithdrawApplyActivity extends BaseReturnActivity<WithdrawApplyPrese
     public void applySuccess() {
         toast(R.string.apply_success);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
