@@ -134,6 +134,7 @@ public class WithdrawDetailsActivity extends BaseReturnRefreshActivity<WithdrawD
         // Page 1 replaces the list; any later page is appended after the existing items.
         if (page == 1) {
             adapter.setData(withdrawHomeModel.getMemberWithdrawCommonPage().getList());
+            srlList.setNoMoreData(false);
         } else {
             adapter.appendData(withdrawHomeModel.getMemberWithdrawCommonPage().getList());
         }
