@@ -18,11 +18,12 @@ import java.util.Map;
  */
 public class QuickLoginPresent extends XPresent<QuickLoginActivity> {
     public void quickLoginList() {
-        // Unlike the other requests, this one is not bound to the view's lifecycle, so a reply can
-        // arrive after the activity is gone and getV() may then be unusable.
+        // Like the other requests, this one is bound to the view's lifecycle, so no reply is
+        // delivered after the activity is gone.
         Api.getService().quickLoginList()
                 .compose(XApi.<BaseModel<List<QuickLoginModel>>>getApiTransformer())
                 .compose(XApi.<BaseModel<List<QuickLoginModel>>>getScheduler())
+                .compose(getV().<BaseModel<List<QuickLoginModel>>>bindToLifecycle())
                 .subscribe(new AppApiSubscriber<BaseModel<List<QuickLoginModel>>>() {
                     @Override
                     protected void onFail(NetError error) {
