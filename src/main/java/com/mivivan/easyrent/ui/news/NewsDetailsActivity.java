@@ -71,7 +71,7 @@ public class NewsDetailsActivity extends BaseReturnActivity<NewsDetailPresent> {
     public void praise(){
         // Repeated taps on the same view within the utility's time window are ignored, so the
         // toggle is not sent twice.
-        if(!ButtonUtils.isFastDoubleClick(R.id.rl_praise)){
+        if(newsDetail!=null&&!ButtonUtils.isFastDoubleClick(R.id.rl_praise)){
             showLoadDialog();
             Map<String,Object> params=new HashMap<>();
             params.put("id",id);
