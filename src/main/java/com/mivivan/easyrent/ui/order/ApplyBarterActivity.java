@@ -175,15 +175,16 @@ public class ApplyBarterActivity extends BaseReturnActivity<ApplyBarterPresent> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The album result returns paths in EXTRA_TEXT; only the first path is uploaded, and an
+        // The album result returns paths in EXTRA_TEXT; every path is uploaded, and an
         // empty array is ignored.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
             if (data != null) {
                 String[] strings = data.getStringArrayExtra(Intent.EXTRA_TEXT);
 
                 if (ArrayUtils.isNotEmpty(strings)) {
-                    String path = strings[0];
-                    uploadImage(path);
+                    for (String path : strings) {
+                        uploadImage(path);
+                    }
                 }
             }
         } else if (resultCode == RESULT_OK) {
