@@ -167,13 +167,13 @@ public class ApplyReplenishActivity extends BaseReturnActivity<ApplyReplenishPre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the first path of the album result is uploaded, even though the album may allow
-        // several picks.
+        // Every path of the album result is uploaded, since the album may allow several picks.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
             if (data != null) {
                 String[] photoList = data.getStringArrayExtra(Intent.EXTRA_TEXT);
                 if (ArrayUtils.isNotEmpty(photoList))
-                    uploadImage(photoList[0]);
+                    for (String photo : photoList)
+                        uploadImage(photo);
             }
         } else if (resultCode == RESULT_OK && photoChooseManager != null) {
             photoChooseManager.onActivityResult(requestCode, resultCode, data);
