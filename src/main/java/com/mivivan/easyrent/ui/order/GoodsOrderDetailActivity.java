@@ -374,7 +374,9 @@ public class GoodsOrderDetailActivity extends BaseReturnActivity<GoodsOrderDetai
                 break;
             case 8:
                 title = getString(R.string.waiting_group);
-                content = getString(R.string.show_group_info);
+                GroupBuyModel groupInfo = buyOrder.getMatchingGroup();
+                content = getString(R.string.show_group_info,
+                        groupInfo.getTeamNumber(), buyOrder.getGroupOrder() - groupInfo.getTeamNumber());
                 break;
         }
         tvStatus.setText(title);
