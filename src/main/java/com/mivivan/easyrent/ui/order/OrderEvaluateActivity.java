@@ -100,8 +100,8 @@ public class OrderEvaluateActivity extends BaseReturnActivity<OrderEvaluatePrese
 
     /**************************************  data   ************************************/
     public void showData(OrderEvaluateModel evaluateData) {
-        // Kept so evaluate() can fill the scores into the same object; evaluate() dereferences it,
-        // so a click before showData runs would fail.
+        // Kept so evaluate() can fill the scores into the same object; evaluate() does nothing
+        // until showData has run.
         this.evaluateData = evaluateData;
 
         adapter.setData(evaluateData.getProductList());
@@ -110,6 +110,9 @@ public class OrderEvaluateActivity extends BaseReturnActivity<OrderEvaluatePrese
     /**************************************  present   ************************************/
     @OnClick(R.id.btn_evaluate)
     public void evaluate() {
+        if (evaluateData == null) {
+            return;
+        }
         // Star ratings and the adapter's current rows, including any added images, are copied in
         // just before submitting.
         evaluateData.setProductScore(rbGoods.getRating());
