@@ -355,6 +355,10 @@ public class RentOrderDetailActivity extends BaseReturnActivity<RentOrderDetailP
             return;
         }
 
+        if (orderData == null) {
+            return;
+        }
+
         RentBuyOutActivity.instance(context, orderData);
     }
 
