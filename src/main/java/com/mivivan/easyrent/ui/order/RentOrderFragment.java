@@ -71,7 +71,6 @@ public class RentOrderFragment extends BaseRefreshFragment<RentOrderPresent> {
                 getP().cancelOrder(model.getLeaseOrder().getId());
 
             } else if (type == OnOrderListener.OperateType.DELETE) {
-                showLoadDialog();
                 showDeleteDialog(model.getLeaseOrder().getId());
 
             } else if (type == OnOrderListener.OperateType.RECEIPT) {
