@@ -180,8 +180,8 @@ public class SureOrderActivity extends BaseReturnActivity<SureOrderPresent> {
     /**
      * An empty field is sent as-is so the server recomputes with no balance. Otherwise the typed
      * amount may not exceed what is still deductible plus what this draft already uses; e.g. 30
-     * deductible and 20 used allows up to 50. A value that cannot be parsed as a float throws
-     * here.
+     * deductible and 20 used allows up to 50. A value that cannot be parsed as a float is treated
+     * as over the limit.
      */
     private void useBalance() {
         if (etBalance.getText().toString().isEmpty()) {
@@ -189,7 +189,7 @@ public class SureOrderActivity extends BaseReturnActivity<SureOrderPresent> {
             requestData();
             return;
         }
-        if (Float.parseFloat(etBalance.getText().toString()) > (orderData.getDeductionBalance() + orderData.getUsedBalance())) {
+        if (parseAmount(etBalance.getText().toString()) > (orderData.getDeductionBalance() + orderData.getUsedBalance())) {
             // Over the limit, the field is reset to the deductible amount and no request is sent
             // until focus is lost again.
             etBalance.setText(String.valueOf(orderData.getDeductionBalance()));
@@ -210,7 +210,7 @@ public class SureOrderActivity extends BaseReturnActivity<SureOrderPresent> {
             requestData();
             return;
         }
-        if (Float.parseFloat(etPass.getText().toString()) > (orderData.getDeductionUniversalCurrency() + orderData.getUsedUniversalCurrency())) {
+        if (parseAmount(etPass.getText().toString()) > (orderData.getDeductionUniversalCurrency() + orderData.getUsedUniversalCurrency())) {
             etPass.setText(String.valueOf(orderData.getDeductionUniversalCurrency()));
             etPass.setSelection(etPass.getText().length());
             toast(R.string.use_pass_over);
@@ -339,6 +339,14 @@ public class SureOrderActivity extends BaseReturnActivity<SureOrderPresent> {
         }
         map.put("orderType", matchingId == 0 ? 1 : 2);
         getP().initOrder(map);
+    }
+
+    private float parseAmount(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return Float.MAX_VALUE;
+        }
     }
 
     private void goSelectCoupon(long mchtId, float totalAmount) {
