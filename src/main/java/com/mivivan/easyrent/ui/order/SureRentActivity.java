@@ -171,7 +171,7 @@ public class SureRentActivity extends BaseReturnActivity<SureRentPresent> {
             if (etBalance.getText().toString().isEmpty()) {
                 hideKeyboard(etBalance);
                 requestData();
-            } else if (Float.parseFloat(etBalance.getText().toString()) > orderData.getDeductionBalance() + orderData.getBalanceDeduction()) {
+            } else if (parseAmount(etBalance.getText().toString()) > orderData.getDeductionBalance() + orderData.getBalanceDeduction()) {
                 etBalance.setText(String.valueOf(orderData.getDeductionBalance()));
                 etBalance.setSelection(etBalance.getText().length());
                 toast(R.string.use_balance_over);
@@ -186,7 +186,7 @@ public class SureRentActivity extends BaseReturnActivity<SureRentPresent> {
             if (etPass.getText().toString().isEmpty()) {
                 hideKeyboard(etPass);
                 requestData();
-            } else if (Float.parseFloat(etPass.getText().toString()) > orderData.getAvailableUniversalCurrency() + orderData.getUniversalCurrencyDeduction()) {
+            } else if (parseAmount(etPass.getText().toString()) > orderData.getAvailableUniversalCurrency() + orderData.getUniversalCurrencyDeduction()) {
                 etPass.setText(String.valueOf(orderData.getAvailableUniversalCurrency()));
                 etPass.setSelection(etPass.getText().length());
                 toast(R.string.use_pass_over);
@@ -303,8 +303,9 @@ public class SureRentActivity extends BaseReturnActivity<SureRentPresent> {
             showLoadDialog();
             getP().renewalOrder(params);
         } else {
-            // Delivery orders need a member address; self-pickup orders skip this check.
-            if (!"1".equals(params.get("pickUpType").toString()) && address == null) {
+            // Delivery orders need a member address; self-pickup orders need either the shop
+            // address or a member address.
+            if (address == null && (companyAddress == null || !"1".equals(params.get("pickUpType").toString()))) {
                 toast(R.string.please_select_address);
                 return;
             }
@@ -348,8 +349,9 @@ public class SureRentActivity extends BaseReturnActivity<SureRentPresent> {
     public void showData(SureRentModel model) {
         orderData = model;
         // The server may supply a default member address; it becomes the address used on submit
-        // unless the user has picked one, which every later quote would otherwise replace.
-        if (orderData.getMemberAddress() != null && address == null) {
+        // unless the user has picked one, which every later quote would otherwise replace, or a
+        // shop address is already shown.
+        if (orderData.getMemberAddress() != null && address == null && companyAddress == null) {
             showAddress(orderData.getMemberAddress());
         }
 
@@ -403,6 +405,14 @@ public class SureRentActivity extends BaseReturnActivity<SureRentPresent> {
         tvTotalNumber.setText(getString(R.string.show_goods_spec_number, 1, orderData.getMchtLeaseOrderVo().getQuantity()));
         tvPayMoney.setText(getString(R.string.how_much_money, orderData.getActuallyAmount()));
         tvTotalPay.setText(getString(R.string.how_much_money, orderData.getActuallyAmount()));
+    }
+
+    private float parseAmount(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return Float.MAX_VALUE;
+        }
     }
 
     /**
