@@ -260,7 +260,7 @@ public class ExtensionFragment extends BaseRefreshFragment<ExtensionPresent> {
         xAxis.setDrawAxisLine(true);
         xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setTextColor(R.color.color_999999);
+        xAxis.setTextColor(getResources().getColor(R.color.color_999999));
         xAxis.enableGridDashedLine(10, 10, 0);
 
         //设置X轴坐标之间的最小间隔
@@ -597,9 +597,10 @@ public class ExtensionFragment extends BaseRefreshFragment<ExtensionPresent> {
     }
 
     public void showAd(BasePageModel<BannerModel> models) {
-        // The model list is replaced, but images keeps its earlier entries, so positions only line
-        // up with mBannerModels on the first load.
+        // The model list is replaced and images is rebuilt from it, so positions line up with
+        // mBannerModels on every load.
         mBannerModels = models.getList();
+        images.clear();
         for (BannerModel model : models.getList()) {
             images.add(model.getAdPic());
         }
