@@ -50,8 +50,9 @@ public class ActivityAdapter extends QuickAdapter<ActivityModel> {
         // An empty city still formats the string resource, with a blank argument.
         holder.setText(R.id.tv_city, TextUtils.isEmpty(item.getCityName()) ? context.getString(R.string.city, "") : context.getString(R.string.city, item.getCityName()));
         holder.setText(R.id.tv_look_num, "" + item.getBrowseNum());
-        // Each matching member type overwrites tv_object. With no match the text is left alone, so
-        // a recycled row can keep the previous item's text.
+        // Each matching member type overwrites tv_object. With no match the text stays blank, so
+        // a recycled row does not keep the previous item's text.
+        holder.setText(R.id.tv_object, "");
         for (MemberTypeModel data : datas) {
             if (data.getId() == item.getMemberType())
                 holder.setText(R.id.tv_object, context.getString(R.string.object, data.getName() + "以上"));
