@@ -125,6 +125,7 @@ public class ClassifyProjectFragment extends BaseRefreshFragment<ClassifyProject
         // Back to page 1 so showList replaces the list instead of appending the newly sorted rows
         // to the old ones.
         page = 1;
+        srlRefresh.setNoMoreData(false);
         requestData();
     }
 
