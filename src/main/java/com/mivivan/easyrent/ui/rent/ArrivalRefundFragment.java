@@ -146,7 +146,7 @@ public class ArrivalRefundFragment extends BaseFragment<ArrivalRefundPresent> {
     @OnClick(R.id.btn_confirm)
     public void confirm() {
         // Rapid repeat taps are ignored so the return request is not sent twice.
-        if (!ButtonUtils.isFastDoubleClick()) {
+        if (!ButtonUtils.isFastDoubleClick() && orderDetail != null) {
             Map<String, Object> params = new HashMap<>();
             params.put("deductionCode", orderDetail.getLeaseOrder().getDeductionCode());
             params.put("leaseOrderId", leaseOrderId);
