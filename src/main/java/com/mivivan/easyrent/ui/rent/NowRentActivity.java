@@ -315,7 +315,7 @@ public class NowRentActivity extends BaseReturnActivity<NowRentPresent> {
     }
 
     private void canSettle() {
-        btnSettle.setEnabled(beginTime != null && endTime != null);
+        btnSettle.setEnabled(beginTime != null && endTime != null && selectSku != null);
     }
 
     private void showSelectData() {
@@ -336,8 +336,13 @@ public class NowRentActivity extends BaseReturnActivity<NowRentPresent> {
         if (currentNum < minNum) {
             tvNum.setText(String.valueOf(minNum));
         }
+        if (currentNum > maxNum) {
+            currentNum = maxNum;
+            tvNum.setText(String.valueOf(currentNum));
+        }
         tvReduce.setEnabled(currentNum > minNum && currentNum > 1);
         tvAdd.setEnabled(currentNum < maxNum);
+        canSettle();
     }
 
     private String getShowUnit(int type) {
