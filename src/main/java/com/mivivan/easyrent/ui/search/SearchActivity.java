@@ -176,6 +176,7 @@ public class SearchActivity extends BaseActivity<SearchPresent> {
                 // Switching tabs drops the current keyword and puts the button back into search
                 // mode. Otherwise a search from the other tab could be cancelled or repeated here.
                 changeType(position);
+                llResult.setVisibility(View.GONE);
             }
 
             @Override
@@ -243,6 +244,7 @@ public class SearchActivity extends BaseActivity<SearchPresent> {
         if (viewPager.getCurrentItem() == 1) {
             llGoodsMenu.setVisibility(View.GONE);
             llShopMenu.setVisibility(View.VISIBLE);
+            mLlProductMenu.setVisibility(View.GONE);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(shopAdapter);
         } else {
@@ -391,6 +393,7 @@ public class SearchActivity extends BaseActivity<SearchPresent> {
         llEmpty.setVisibility(goodsAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         if (goodsAdapter.getItemCount() < model.getTotal()) {
             page++;
+            srlRefresh.setNoMoreData(false);
         } else {
             srlRefresh.finishLoadMoreWithNoMoreData();
         }
@@ -408,6 +411,7 @@ public class SearchActivity extends BaseActivity<SearchPresent> {
         llEmpty.setVisibility(shopAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         if (shopAdapter.getItemCount() < model.getTotal()) {
             page++;
+            srlRefresh.setNoMoreData(false);
         } else {
             srlRefresh.finishLoadMoreWithNoMoreData();
         }
