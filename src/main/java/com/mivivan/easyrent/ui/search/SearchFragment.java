@@ -108,9 +108,13 @@ public class SearchFragment extends BaseFragment {
     }
 
     /**
-     * Records the keyword first in this tab's history, dropping an earlier equal entry.
+     * Records the keyword first in this tab's history, dropping an earlier equal entry;
+     * a keyword containing the "," separator is not recorded.
      */
     public void requestSearch(String keyword) {
+        if (keyword.contains(",")) {
+            return;
+        }
         List<String> data = new ArrayList<>();
         data.add(keyword);
         for (int i = 0; i < historyAdapter.getItemCount(); i++) {
