@@ -122,30 +122,29 @@ public class MyInvitationActivity extends BaseReturnRefreshActivity<MyInvitation
         if (basePageModel != null) {
             if (page == 1) {
                 adapter.setData(basePageModel.getList());
+                srlList.setNoMoreData(false);
             } else {
                 adapter.appendData(basePageModel.getList());
             }
             if (adapter.getItemCount() < basePageModel.getTotal()) {
                 page++;
-            } else if (page == 1) {
-                srlRefresh.finishRefreshWithNoMoreData();
             } else {
-                srlRefresh.finishLoadMoreWithNoMoreData();
+                srlList.finishLoadMoreWithNoMoreData();
             }
         } else {
-            srlRefresh.finishLoadMoreWithNoMoreData();
+            srlList.finishLoadMoreWithNoMoreData();
         }
     }
 
 
     /**
-     * Closes the dialog opened in initData and stops both the refresh and the load-more animations
-     * on srlRefresh.
+     * Closes the dialog opened in initData and stops the refresh animation on srlRefresh and the
+     * load-more animation on srlList.
      */
     public void finishLoadData() {
         closeLoadDialog();
         srlRefresh.finishRefresh();
-        srlRefresh.finishLoadMore();
+        srlList.finishLoadMore();
     }
 
     @Override
