@@ -17,6 +17,7 @@ public class FinishDetailDialogFragment extends DialogFragment {
         // With cancel disabled, the only way out is the finish button, which also closes the
         // activity.
         mDetailDialog.setCancelable(false);   //点击对话框界面外部不消失
+        setCancelable(false);
 
         TextView finish= (TextView) mDetailDialog.findViewById(R.id.anchor_btn_cancel);
         finish.setOnClickListener(new View.OnClickListener() {
