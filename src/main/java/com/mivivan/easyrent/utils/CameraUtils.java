@@ -125,6 +125,7 @@ public class CameraUtils {
         } catch (Exception e) {
             Log.e(TAG, "start record", e);
             releaseRecorder();
+            ToastManager.showToastInCenter(context, R.string.camera_open_fail);
         }
     }
 
