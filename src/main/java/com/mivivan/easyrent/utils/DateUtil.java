@@ -95,15 +95,15 @@ public class DateUtil {
 
     public static String getShowDiffTime(long diff) {
         String result = "";
-        // Hours and minutes appear only when diff strictly exceeds them, so the number of fields
-        // varies. 3,725,000 ms gives 01:02:05, 65,000 ms gives 01:05, and 5,000 ms gives 05. Hours
-        // are not wrapped at 24.
+        // Hours appear only when diff exceeds an hour and minutes once it reaches a minute, so the
+        // number of fields varies. 3,725,000 ms gives 01:02:05, 65,000 ms gives 01:05, 60,000 ms
+        // gives 01:00 and 5,000 ms gives 05. Hours are not wrapped at 24.
         if (diff > HOUR) {
             long h = diff / (HOUR);
             diff %= (HOUR);
             result += "" + (h > 9 ? h : ("0" + h)) + ":";
         }
-        if (diff > MINUTE) {
+        if (diff >= MINUTE) {
             long m = diff / (MINUTE);
             diff %= (MINUTE);
             result += "" + (m > 9 ? m : ("0" + m)) + ":";
