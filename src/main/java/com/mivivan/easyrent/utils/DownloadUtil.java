@@ -2,9 +2,9 @@
  * Handles in-app update downloads and saving bitmaps to the device gallery. updateVersion sends an
  * .apk link to the shared instance, which queues a system DownloadManager request into the public
  * Downloads folder. It then starts a background thread that polls that download's byte counts
- * until they match. Any other link opens in a browser. The two save helpers are static and stand
- * apart from the download state: they put an image into the media store, ask the media scanner to
- * index it, and report the outcome with a toast.
+ * until they match, the download fails or its entry is gone. Any other link opens in a browser.
+ * The two save helpers are static and stand apart from the download state: they put an image into
+ * the media store, ask the media scanner to index it, and report the outcome with a toast.
  */
 package com.mivivan.easyrent.utils;
 
@@ -49,7 +49,7 @@ public class DownloadUtil {
 
     /**
      * Written by query() on the polling thread. downloadComplete ends that thread's loop once the
-     * total and downloaded byte counts are equal.
+     * total and downloaded byte counts are equal, the download fails or its entry is gone.
      */
     private int totalSizeBytes;
     private int downloadSize;
@@ -107,6 +107,7 @@ public class DownloadUtil {
         download_id = downloadManager.enqueue(request);
         //存入下载队列
         downLoadList.add(download_id);
+        downloadComplete = false;
         // Each call starts a new polling thread that runs until downloadComplete becomes true.
         new ProgressThread().start();
     }
@@ -137,10 +138,18 @@ public class DownloadUtil {
             int downloadedIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
             totalSizeBytes = cursor.getInt(sizeIndex);
             downloadSize = cursor.getInt(downloadedIndex);
-            // Completion is judged only by byte counts, not by the download status column. While
-            // the total size is still unknown, the two values differ and polling continues.
-            downloadComplete = totalSizeBytes == downloadSize;
+            // Completion is judged by byte counts, or by a failed value in the download status
+            // column. While the total size is still unknown, the two values differ and polling
+            // continues.
+            int statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+            downloadComplete = totalSizeBytes == downloadSize
+                    || cursor.getInt(statusIndex) == DownloadManager.STATUS_FAILED;
             Log.d(TAG, totalSizeBytes + "--" + downloadSize);
+        } else {
+            // The download entry is gone, so there is nothing left to poll.
+            downloadComplete = true;
+        }
+        if (cursor != null) {
             cursor.close();
         }
     }
@@ -214,10 +223,16 @@ public class DownloadUtil {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // JPEG at quality 100. If compress returns false, nothing is inserted into the media
             // store and no toast is shown.
-            boolean bool = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            if (bool) {
-                fileOutputStream.flush();
+            boolean bool;
+            try {
+                bool = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                if (bool) {
+                    fileOutputStream.flush();
+                }
+            } finally {
                 fileOutputStream.close();
+            }
+            if (bool) {
                 // 最后通知图库更新
                 String saveImage = MediaStore.Images.Media.insertImage(context.getContentResolver(),
                         file.getAbsolutePath(), fname, null);
