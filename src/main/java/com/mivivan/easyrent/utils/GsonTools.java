@@ -84,9 +84,8 @@ public class GsonTools {
      */
     public String getJson(Context context, String fileName) {
         StringBuffer stringBuffer = new StringBuffer();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuffer.append(line);
