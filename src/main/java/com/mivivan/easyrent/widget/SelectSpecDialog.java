@@ -349,12 +349,15 @@ public class SelectSpecDialog extends CommonDialog {
         }
         tvStock.setText(getString(R.string.show_stock, maxNum));
         tvSpec.setText(getString(R.string.show_select_spec, selectSku.getAttributeValue()));
-        // The count is raised to the minimum, but the enable checks below still use the old value
-        // of num. For example, if num is 1 and the minimum is 5, the label shows 5 while minus is
-        // tested against 1. The count is also never lowered when stock is below it.
+        // The count is raised to the minimum and then lowered to the stock when it is above it, and
+        // the enable checks below use that adjusted value.
         if (num < minNum) {
-            tvNum.setText(String.valueOf(minNum));
+            num = minNum;
         }
+        if (num > maxNum) {
+            num = maxNum;
+        }
+        tvNum.setText(String.valueOf(num));
         tvReduce.setEnabled(num > minNum && num > 1);
         tvAdd.setEnabled(num < maxNum);
     }
