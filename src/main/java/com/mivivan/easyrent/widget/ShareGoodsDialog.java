@@ -91,6 +91,10 @@ public class ShareGoodsDialog extends CommonDialog {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
+        if (goods == null) {
+            dismiss();
+            return;
+        }
         RCRelativeLayout rlContainer = view.findViewById(R.id.rl_container);
         ImageUtil.showImage(getContext(), goods.getProductPic(), view.findViewById(R.id.iv_img));
         ImageUtil.showImageWithDefault(getContext(), goods.getMchtLogo(), view.findViewById(R.id.iv_logo), R.mipmap.ic_launcher);
@@ -99,7 +103,7 @@ public class ShareGoodsDialog extends CommonDialog {
         ((TextView) view.findViewById(R.id.tv_price)).setText(getString(R.string.show_money, goods.getFinalPrice()));
         TextView tvOriginPrice = view.findViewById(R.id.tv_origin_price);
         tvOriginPrice.setText(getString(R.string.origin_price, goods.getSalePrice()));
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         long userId = SharePreferenceUtil.getLong(getContext(), "id", 0L);
         String userInviteCode = SharePreferenceUtil.getString(getContext(), "inviteCode");
