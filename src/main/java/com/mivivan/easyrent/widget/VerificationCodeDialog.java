@@ -26,13 +26,18 @@ public class VerificationCodeDialog extends CommonDialog {
 
     public static void showDialog(FragmentActivity activity, String code) {
         VerificationCodeDialog dialog = new VerificationCodeDialog();
-        dialog.code = code;
+        Bundle args = new Bundle();
+        args.putString("code", code);
+        dialog.setArguments(args);
         dialog.show(activity.getSupportFragmentManager(), VerificationCodeDialog.class.getSimpleName());
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            code = getArguments().getString("code");
+        }
         setStyle(STYLE_NO_FRAME, R.style.dialog);
     }
 
