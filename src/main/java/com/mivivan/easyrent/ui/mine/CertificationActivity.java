@@ -270,4 +270,12 @@ public class CertificationActivity extends BaseReturnActivity<CertificationPrese
     public int getLayoutId() {
         return R.layout.activity_certification;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -156,4 +156,12 @@ public class UpdatePasswordActivity extends BaseReturnActivity<UpdatePasswordPre
         MainActivity.logout(context, true);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
