@@ -126,7 +126,7 @@ public class ShareTaskDialog extends CommonDialog {
         tvTitle.setText(task.getProductName());
         tvPrice.setText(getString(R.string.show_money, task.getSalePrice()));
         tvOriginPrice.setText(getString(R.string.origin_price, task.getSalePrice()));
-        tvOriginPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG );
+        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A stored id of 0 means no user id is known, and that parameter is left out of the link.
         long userId = SharePreferenceUtil.getLong(getContext(), "id", 0L);
         String userInviteCode = SharePreferenceUtil.getString(getContext(), "inviteCode");
