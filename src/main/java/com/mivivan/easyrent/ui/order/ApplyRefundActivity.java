@@ -148,7 +148,9 @@ public class ApplyRefundActivity extends BaseReturnActivity<ApplyRefundPresent> 
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
             if (data != null) {
                 String[] paths = data.getStringArrayExtra(Intent.EXTRA_TEXT);
-                if (ArrayUtils.isNotEmpty(paths)) uploadImage(paths[0]);
+                if (ArrayUtils.isNotEmpty(paths))
+                    for (String path : paths)
+                        uploadImage(path);
             }
         } else if (resultCode == RESULT_OK && photoChooseManager != null) {
             photoChooseManager.onActivityResult(requestCode, resultCode, data);
