@@ -331,6 +331,11 @@ public class GoodsTest extends AppTest {
         assertEquals(SureOrderActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getLongExtra("matchingId", 0));
         assertEquals(2, intent.getLongExtra("matchingGroupId", 0));
+        // back on the detail, opening a group of one's own no longer joins that group
+        click(sheet.findViewById(R.id.iv_close));
+        idle(100);
+        View own = specDialog(detail, R.id.btn_want_group).requireView();
+        assertEquals(View.GONE, own.findViewById(R.id.btn_offered).getVisibility());
     }
 
     @Test

@@ -580,8 +580,9 @@ public class MineTest extends AppTest {
         type(a, R.id.et_amount, "1000.01");
         click(a.findViewById(R.id.iv_alipay));
         type(a, R.id.et_alipay_account, "user@alipay.example");
-        type(a, R.id.et_real_name, "易租用户");
         type(a, R.id.et_code, sms(a));
+        // the real name, typed last, is enough to enable submit
+        type(a, R.id.et_real_name, "易租用户");
         assertTrue(a.findViewById(R.id.btn_submit).isEnabled());
         assertEquals("提交", text(a, R.id.btn_submit));
         clickForToast(a, R.id.btn_submit, "可提现余额不足");

@@ -621,6 +621,11 @@ public class OrderTest extends AppTest {
         assertEquals("3人团，还差1人成团", text(share.getDialog().getWindow().getDecorView(), R.id.tv_group_tip));
         click(share.getDialog().findViewById(R.id.tv_friend));
         assertFalse(share.isAdded());
+        // the order's detail tells the same group
+        click(order);
+        GoodsOrderDetailActivity detail = open(GoodsOrderDetailActivity.class);
+        waitFor("detail", () -> "待成团".equals(text(detail, R.id.tv_status)));
+        assertEquals("3人团，还差1人成团", text(detail, R.id.tv_status_tip));
     }
 
     @Test

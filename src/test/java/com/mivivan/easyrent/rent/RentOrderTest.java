@@ -2,6 +2,7 @@ package com.mivivan.easyrent.rent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,6 +216,16 @@ public class RentOrderTest extends AppTest {
         assertEquals(12, status(6));
 
         Fragment closed = tab(a, 10);
+        // a delete given up leaves the order and no loading dialog
+        click(item(closed, 0).findViewById(R.id.btn_delete));
+        CommonAlertDialogFragment giveUp = (CommonAlertDialogFragment) closed.getChildFragmentManager()
+                .findFragmentByTag("GoodsOrderFragment");
+        click(giveUp.getDialog().findViewById(com.mivivan.common.R.id.btn_negative));
+        idle(100);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            assertFalse("a loading dialog is left", f instanceof LoadingDialogFragment);
+        }
+        assertNotNull(row("leaseOrders", 7));
         click(item(closed, 0).findViewById(R.id.btn_delete));
         CommonAlertDialogFragment confirm = (CommonAlertDialogFragment) closed.getChildFragmentManager()
                 .findFragmentByTag("GoodsOrderFragment");
