@@ -155,7 +155,7 @@ public class PassDetailsActivity extends BaseReturnRefreshActivity<PassDetailsPr
         getP().passDetails(params);
     }
 
-    @OnClick(2131296493)
+    @OnClick(R.id.btn_transfer)
     public void transfer(){
         // A rapid second tap is ignored so the transfer screen opens only once.
         if (ButtonUtils.isFastDoubleClick()){
@@ -164,7 +164,7 @@ public class PassDetailsActivity extends BaseReturnRefreshActivity<PassDetailsPr
         TransferWalletActivity.instance(context);
     }
 
-    @OnClick(2131297865)
+    @OnClick(R.id.tv_type)
     public void selectType(){
         // Ignores a quick second tap so two pickers do not stack.
         if (ButtonUtils.isFastDoubleClick()){
@@ -194,7 +194,7 @@ public class PassDetailsActivity extends BaseReturnRefreshActivity<PassDetailsPr
         pvOptions.show();
     }
 
-    @OnClick(2131297846)
+    @OnClick(R.id.tv_time)
     public void selectTime(){
         // Ignores a quick second tap so two pickers do not stack.
         if (ButtonUtils.isFastDoubleClick()){

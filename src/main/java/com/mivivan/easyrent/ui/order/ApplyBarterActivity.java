@@ -230,7 +230,7 @@ public class ApplyBarterActivity extends BaseReturnActivity<ApplyBarterPresent> 
                 Math.min(adapter.getItemCount() - 1, 9)));
     }
 
-    @OnClick(2131297000)
+    @OnClick(R.id.ll_reason)
     public void reason() {
         if (ButtonUtils.isFastDoubleClick()) return;
 

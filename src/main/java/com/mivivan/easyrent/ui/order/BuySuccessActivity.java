@@ -154,7 +154,7 @@ public class BuySuccessActivity extends BaseReturnRefreshActivity<BuySuccessPres
         }
     }
 
-    @OnClick(2131296452)
+    @OnClick(R.id.btn_look_order)
     public void lookOrder() {
         if (ButtonUtils.isFastDoubleClick()) {
             return;
@@ -168,7 +168,7 @@ public class BuySuccessActivity extends BaseReturnRefreshActivity<BuySuccessPres
         finish();
     }
 
-    @OnClick(2131296479)
+    @OnClick(R.id.btn_return_home)
     public void returnHome() {
         if (ButtonUtils.isFastDoubleClick()) {
             return;

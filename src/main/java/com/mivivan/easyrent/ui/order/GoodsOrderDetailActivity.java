@@ -203,7 +203,7 @@ public class GoodsOrderDetailActivity extends BaseReturnActivity<GoodsOrderDetai
      * Logistics opens only while the loaded sub-order is in status 3; before the detail arrives,
      * taps are ignored.
      */
-    @OnClick(2131297012)
+    @OnClick(R.id.ll_service)
     public void logistic() {
         if (ButtonUtils.isFastDoubleClick()) return;
         if (orderData != null) {
@@ -279,7 +279,7 @@ public class GoodsOrderDetailActivity extends BaseReturnActivity<GoodsOrderDetai
      * The shop details are fetched once and cached; later taps go straight to the chat through
      * linkService.
      */
-    @OnClick(2131296980)
+    @OnClick(R.id.ll_link_service)
     public void service() {
         if (ButtonUtils.isFastDoubleClick()) return;
         if (orderData == null) {

@@ -485,7 +485,7 @@ public class ExtensionFragment extends BaseRefreshFragment<ExtensionPresent> {
         PersonExtensionActivity.instance(context);
     }
 
-    @OnClick(2131296874)
+    @OnClick(R.id.iv_message)
     public void cheerUp() {
         if (ButtonUtils.isFastDoubleClick()) {
             return;
@@ -493,7 +493,7 @@ public class ExtensionFragment extends BaseRefreshFragment<ExtensionPresent> {
         ComeOnListActivity.instance(context);
     }
 
-    @OnClick(2131296968)
+    @OnClick(R.id.ll_general)
     public void general() {
         if (ButtonUtils.isFastDoubleClick()) {
             return;
@@ -508,7 +508,7 @@ public class ExtensionFragment extends BaseRefreshFragment<ExtensionPresent> {
 
     }
 
-    @OnClick(2131296935)
+    @OnClick(R.id.ll_amount)
     public void amount() {
         if (ButtonUtils.isFastDoubleClick()) {
             return;
@@ -520,7 +520,7 @@ public class ExtensionFragment extends BaseRefreshFragment<ExtensionPresent> {
         }
     }
 
-    @OnClick(2131297023)
+    @OnClick(R.id.ll_team_rank)
     public void teamRank() {
         if (ButtonUtils.isFastDoubleClick()) {
             return;
@@ -556,7 +556,7 @@ public class ExtensionFragment extends BaseRefreshFragment<ExtensionPresent> {
         }
     }
 
-    @OnClick(2131297022)
+    @OnClick(R.id.ll_team)
     public void teamPoint() {
         if (ButtonUtils.isFastDoubleClick()) {
             return;
@@ -570,7 +570,7 @@ public class ExtensionFragment extends BaseRefreshFragment<ExtensionPresent> {
         }
     }
 
-    @OnClick(2131296930)
+    @OnClick(R.id.ll_activate_integral)
     public void activiteIntegral() {
         if (ButtonUtils.isFastDoubleClick()) {
             return;
@@ -584,7 +584,7 @@ public class ExtensionFragment extends BaseRefreshFragment<ExtensionPresent> {
         }
     }
 
-    @OnClick(2131296991)
+    @OnClick(R.id.ll_personal_integral)
     public void personalIntegral() {
         if (ButtonUtils.isFastDoubleClick()) {
             return;
