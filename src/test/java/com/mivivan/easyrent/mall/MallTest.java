@@ -80,7 +80,7 @@ public class MallTest extends AppTest {
         server.store.tables.putAll(Store.load().tables);
     }
 
-    // ---- job 12: rent home
+    // ---- rent home
     @Test
     public void rentHomeShowsBannersMenusNewGoodsAndShopsOfTheIndustry() {
         View rent = tab(launch(MainActivity.class), 0, RentFragment.class).getView();
@@ -95,7 +95,7 @@ public class MallTest extends AppTest {
         assertEquals(3, all.getIntExtra("type", 0));
     }
 
-    // ---- job 13: rent goods list, paging, refresh and "change"
+    // ---- rent goods list, paging, refresh and "change"
     @Test
     public void rentGoodsPageOnLoadMoreAndRefreshFromPageOne() {
         for (int i = 0; i < 20; i++) {
@@ -116,7 +116,7 @@ public class MallTest extends AppTest {
         waitFor("next batch", () -> data(newRent).size() == 6 && this.<GoodsModel>data(newRent).get(0).getId() != first);
     }
 
-    // ---- job 14: switch industry
+    // ---- switch industry
     @Test
     public void switchingIndustryReloadsTheHomeAndIsRemembered() {
         RentFragment f = tab(launch(MainActivity.class), 0, RentFragment.class);
@@ -132,7 +132,7 @@ public class MallTest extends AppTest {
         waitFor("saved industry", () -> "服装鞋包".equals(text(again, R.id.tv_industry)) && count(again, R.id.rv_new_goods) == 1);
     }
 
-    // ---- job 15: local market, after signing in on the login screen (no restart)
+    // ---- local market, after signing in on the login screen (no restart)
     @Test
     public void localMarketListsShopsOfTheCityThenAllSortedByHotness() {
         server.store.find("members", 2).addProperty("areaId", 440305); // the area set in the member's info
@@ -155,7 +155,7 @@ public class MallTest extends AppTest {
         assertEquals("潮流服饰", text(item(market.recyclerView, 0), R.id.tv_name));
     }
 
-    // ---- job 16: buy home
+    // ---- buy home
     @Test
     public void buyHomeShowsBannersMenusEventsShopsGoodsAndTabs() {
         View buy = buyTab().getView();
@@ -169,7 +169,7 @@ public class MallTest extends AppTest {
         assertEquals("服饰鞋包", tabs.getAdapter().getPageTitle(2));
     }
 
-    // ---- job 17: buy goods per tab, paging
+    // ---- buy goods per tab, paging
     @Test
     public void buyGoodsTabsListTheirCategoryAndPage() {
         for (int i = 0; i < 20; i++) {
@@ -187,7 +187,7 @@ public class MallTest extends AppTest {
         waitFor("category 3 goods", () -> count(third.recyclerView) == 2);
     }
 
-    // ---- job 18: new goods with category, time and sort filters
+    // ---- new goods with category, time and sort filters
     @Test
     public void newGoodsFilterByCategoryTimeAndSort() {
         NewGoodsActivity a = (NewGoodsActivity) openBuyMenu(0);
@@ -207,7 +207,7 @@ public class MallTest extends AppTest {
         waitFor("put up within a week", () -> count(a.recyclerView) == 1);
     }
 
-    // ---- job 19: good shops
+    // ---- good shops
     @Test
     public void goodShopsListsTheRecommendedShops() {
         GoodShopActivity a = (GoodShopActivity) openBuyMenu(1);
@@ -217,7 +217,7 @@ public class MallTest extends AppTest {
         assertEquals(3L, started(ShopActivity.class).getLongExtra("mchtId", 0));
     }
 
-    // ---- job 20: claim coupons
+    // ---- claim coupons
     @Test
     public void claimingACouponNeedsAMemberAndThenShowsItAsClaimed() {
         PromotionActivity a = (PromotionActivity) openBuyMenu(3);
@@ -257,7 +257,7 @@ public class MallTest extends AppTest {
                 && m.get("couponId").getAsLong() == couponId).size();
     }
 
-    // ---- job 21: group-buy goods
+    // ---- group-buy goods
     @Test
     public void groupBuyTabListsRunningGroupBuysAndOpensTheGoods() {
         PromotionActivity a = (PromotionActivity) openBuyMenu(4);
@@ -271,7 +271,7 @@ public class MallTest extends AppTest {
         assertEquals(2L, detail.getLongExtra("matchingId", 0));
     }
 
-    // ---- job 22: a group-buy's detail page, from the tip of the member's order waiting for its group
+    // ---- a group-buy's detail page, from the tip of the member's order waiting for its group
     @Test
     public void waitingGroupTipOpensTheGroupBuyDetailWithRecommendedGoods() {
         signIn(1);
@@ -286,7 +286,7 @@ public class MallTest extends AppTest {
         waitFor("recommended goods", () -> count(detail.recyclerView) == 3);
     }
 
-    // ---- job 23: category tree
+    // ---- category tree
     @Test
     public void categoryTreeShowsChildrenOfTheChosenCategory() {
         click(buyTab().getView().findViewById(R.id.tv_classify));
@@ -302,7 +302,7 @@ public class MallTest extends AppTest {
         assertEquals(2, goods.getIntExtra("level", 0));
     }
 
-    // ---- job 24: goods of a category, one tab per sub-category
+    // ---- goods of a category, one tab per sub-category
     @Test
     public void categoryGoodsHaveATabPerSubCategory() {
         View rent = tab(launch(MainActivity.class), 0, RentFragment.class).getView();
@@ -326,7 +326,7 @@ public class MallTest extends AppTest {
         waitFor("bags", () -> count(only.recyclerView) == 1);
     }
 
-    // ---- job 25: search with hot and history words
+    // ---- search with hot and history words
     @Test
     public void searchFindsGoodsAndShopsAndCountsHotWords() {
         View rent = tab(launch(MainActivity.class), 0, RentFragment.class).getView();
@@ -357,7 +357,7 @@ public class MallTest extends AppTest {
                 && shop(results, 0).getId() == 3);
     }
 
-    // ---- job 128: an event's floors and rules
+    // ---- an event's floors and rules
     @Test
     public void eventShowsItsFloorsAndRules() {
         EventActivity a = (EventActivity) openBuyMenu(5);
@@ -371,7 +371,7 @@ public class MallTest extends AppTest {
         waitFor("unknown event", () -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---- job 129: news by type, paging
+    // ---- news by type, paging
     @Test
     public void newsListsEachTypeNewestFirstAndPages() {
         for (int i = 0; i < 20; i++) {
@@ -393,7 +393,7 @@ public class MallTest extends AppTest {
         waitFor("租赁知识 page 2", () -> count(third.recyclerView) == 21);
     }
 
-    // ---- job 130: news detail, like and unlike
+    // ---- news detail, like and unlike
     @Test
     public void newsDetailCountsTheVisitAndTogglesTheMembersLike() {
         NewsActivity list = openNews();

@@ -243,7 +243,7 @@ public class OrderTest extends AppTest {
         click(ecr[0].getDialog().findViewById(R.id.btn_sure));
     }
 
-    // ---- the cart (jobs 37–42) ----
+    // ---- the cart ----
 
     @Test
     public void cartTabAsksForSignInThenListsBothTabsAndRefreshes() {
@@ -342,7 +342,7 @@ public class OrderTest extends AppTest {
         assertEquals(2, count(list(cart(cart, 2, false))));
     }
 
-    // ---- confirming, placing and paying (jobs 43–46) ----
+    // ---- confirming, placing and paying ----
 
     @Test
     public void confirmationShowsTheDefaultAddressTotalsAndDeductions() {
@@ -472,7 +472,7 @@ public class OrderTest extends AppTest {
         assertEquals(2, started(GoodsOrderActivity.class).getIntExtra("index", 0));
     }
 
-    // ---- my buy orders (jobs 47–55) ----
+    // ---- my buy orders ----
 
     @Test
     public void orderTabsListTheOrdersOfTheirStateAndPage() {
