@@ -169,7 +169,6 @@ public class BindActivity extends BaseReturnActivity<BindPresent> {
         }
         toast(R.string.bind_success);
         setResult(RESULT_OK);
-        countDownTimer.cancel();
         finish();
     }
 
@@ -195,5 +194,13 @@ public class BindActivity extends BaseReturnActivity<BindPresent> {
             pvOptions.setPicker(countryList);
             pvOptions.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
