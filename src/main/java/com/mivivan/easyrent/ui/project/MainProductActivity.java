@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.OnClick;
@@ -28,7 +27,6 @@ public class MainProductActivity extends BaseActivity {
     private List<View> menuIcons;
     private List<View> menuNames;
     private HashMap<Integer, BaseFragment> fragments;
-    private static final String TAB_TAG = "main_tab_";
 
     /**
      * index picks the tab shown first. 0 and any value outside 1..4 open ProjectFragment.
@@ -49,10 +47,10 @@ public class MainProductActivity extends BaseActivity {
 
         fragments = new HashMap<>();
         if (savedInstanceState != null) {
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                String tag = fragment.getTag();
-                if (fragment instanceof BaseFragment && tag != null && tag.startsWith(TAB_TAG)) {
-                    fragments.put(Integer.parseInt(tag.substring(TAB_TAG.length())), (BaseFragment) fragment);
+            for (int i = 0; i < 5; i++) {
+                BaseFragment restored = (BaseFragment) getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments.put(i, restored);
                 }
             }
         }
@@ -118,7 +116,7 @@ public class MainProductActivity extends BaseActivity {
             }
             // Cached by index, so each tab's fragment is added to fl_container only once.
             fragments.put(index, baseFragment);
-            transaction.add(R.id.fl_container, baseFragment, TAB_TAG + index);
+            transaction.add(R.id.fl_container, baseFragment, "tab" + index);
         }
         // commit() is asynchronous. A commit after state has been saved throws
         // IllegalStateException.
