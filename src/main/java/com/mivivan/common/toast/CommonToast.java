@@ -16,8 +16,8 @@ class CommonToast {
     private static Toast centerToast;
 
     /**
-     * The toasts are built once from the first context's application context and reused; a new context only replaces the
-     * weak reference.
+     * The toasts are built once from the first context's application context and reused; a new
+     * context only replaces the weak reference.
      */
     static void init(Context mContext) {
         if (CommonToast.mContext == null || CommonToast.mContext.get() != mContext) {

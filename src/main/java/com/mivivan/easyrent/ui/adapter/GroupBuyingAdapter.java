@@ -62,7 +62,8 @@ public class GroupBuyingAdapter extends QuickAdapter<GroupGoodsModel> {
         progressView.setProgress(data.getCumulativeQuantity());
 
         TextView costPriceView = (TextView)holder.getView(R.id.tv_cost_price);
-        // The strike-through flag is added to the existing flags, so the original price is drawn struck through.
+        // The strike-through flag is added to the existing flags, so the original price is drawn
+        // struck through.
         costPriceView.getPaint().setFlags(costPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         costPriceView.setText(context.getString(R.string.how_much_money,data.getOriginalPrice()));
 

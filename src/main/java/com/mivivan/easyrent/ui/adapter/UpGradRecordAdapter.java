@@ -43,7 +43,8 @@ public class UpGradRecordAdapter extends QuickAdapter<UpGradModel> {
         } else {
             holder.setVisibility(R.id.ll, false);
             holder.setVisibility(R.id.ll_point, true);
-            // For type 1 the activation fields are hidden; other types show them again on a recycled row.
+            // For type 1 the activation fields are hidden; other types show them again on a
+            // recycled row.
             if (data.getMemberType() == 1) {
                 holder.setVisibility(R.id.tv_activate_points, false);
                 holder.setVisibility(R.id.tv_point_tip, false);

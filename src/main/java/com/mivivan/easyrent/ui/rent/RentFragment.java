@@ -259,7 +259,8 @@ public class RentFragment extends BaseRefreshFragment<RentPresent> {
                     // options1 indexes the same list passed to setPicker. The id is saved, so the
                     // next launch picks this industry again.
                     industry = industryList.get(options1);
-                    // The refresh reloads page 1 of new goods for this industry, so the next tap asks for page 2.
+                    // The refresh reloads page 1 of new goods for this industry, so the next tap
+                    // asks for page 2.
                     newRentPage = 2;
                     tvIndustry.setText(industry.getName());
                     SharePreferenceUtil.putLong(context, "industryId", industry.getId());
