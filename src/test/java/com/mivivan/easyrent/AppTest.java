@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.mivivan.common.utils.ButtonUtils;
@@ -17,6 +19,8 @@ import com.mivivan.server.BackendServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -25,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the app's tests: one backend replacement per test class, the app pointed at it through
@@ -109,6 +115,26 @@ public abstract class AppTest {
     protected static void click(View view) {
         assertTrue("view can be clicked", view.performClick());
         idle(600);
+    }
+
+    /** Recreates the screen as the system does after a configuration change, and returns the new one. */
+    protected static <T extends Activity> T recreate(T activity) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        T again = controller.recreate().get();
+        idle(100);
+        return again;
+    }
+
+    /** Collects the rows the list's adapter announces as inserted, as "start+count". */
+    protected static List<String> insertions(RecyclerView rv) {
+        List<String> inserted = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+        return inserted;
     }
 
     /** The next activity the app started, created and shown. */

@@ -48,7 +48,7 @@ final class MallRoutes {
         s.get("/mall-portal/api/z/activities/getInfo", MallRoutes::eventDetail);
         s.get("/mall-portal/api/z/article/news/type", req -> Store.array(req.store.table("newsTypes")));
         s.get("/mall-portal/api/z/article/getNewsList", req -> req.page(req.store.where("articles",
-                        r -> (!req.has("typeIi") || r.get("typeId").getAsLong() == req.lng("typeIi", 0))
+                        r -> (!req.has("typeId") || r.get("typeId").getAsLong() == req.lng("typeId", 0))
                                 && (!req.has("type") || r.get("type").getAsInt() == req.num("type", 0)))
                 .stream().sorted(Comparator.comparing((JsonObject r) -> r.get("createDate").getAsString()).reversed())
                 .map(r -> article(req, r)).collect(Collectors.toList())));

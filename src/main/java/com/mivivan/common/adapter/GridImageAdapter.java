@@ -56,8 +56,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Grid
         if (data.size() == maxCount) {
             notifyDataSetChanged();
         } else {
-            // Below maxCount only the new item is announced; size is its data index.
-            notifyItemRangeChanged(size, 1);
+            // Below maxCount only the new item is announced; the add slot holds position 0, so
+            // data index size sits at position size + 1.
+            notifyItemInserted(size + 1);
         }
     }
 

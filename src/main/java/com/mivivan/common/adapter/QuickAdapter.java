@@ -42,7 +42,7 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<QuickAdapter.
         this.mData.addAll(data);
         // Only the new range is announced, for example 10 existing items and 5 appended notify
         // positions 10 to 14.
-        notifyItemRangeChanged(position, data.size());
+        notifyItemRangeInserted(position, data.size());
     }
 
     public void addItem(T t) {

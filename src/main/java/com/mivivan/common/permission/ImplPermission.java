@@ -34,9 +34,10 @@ public class ImplPermission implements Permission {
 
     private Object mRequestObject;
     /**
-     * -1 is the request code used when requestCode(...) is never called.
+     * 0 is the request code used when requestCode(...) is never called, as the annotations'
+     * default value; the system refuses negative codes.
      */
-    private int mRequestCode = -1;
+    private int mRequestCode = 0;
     private PreRequesListener mPreRequestListener;
 
     /**

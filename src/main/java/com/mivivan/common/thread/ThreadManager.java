@@ -71,9 +71,10 @@ public class ThreadManager {
     }
 
     /**
-     * Created lazily under the class lock, so only one pool is ever built.
+     * Created lazily under the class lock, so only one pool is ever built. Private, so that only
+     * execute(NamedRunnable) puts tasks into it.
      */
-    public static synchronized ThreadPoolExecutor getDefaultThreadPool() {
+    private static synchronized ThreadPoolExecutor getDefaultThreadPool() {
         if (mDefaultThreadPoolExecutor == null) {
             if (mRenameThreadFactory == null) {
                 mRenameThreadFactory = new RenameThreadFactory();

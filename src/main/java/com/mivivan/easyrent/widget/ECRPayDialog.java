@@ -71,6 +71,11 @@ public class ECRPayDialog extends CommonDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog the system recreates has lost its activity, so it closes.
+        if (activity == null) {
+            dismiss();
+            return;
+        }
         view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.btn_sure).setOnClickListener(v -> {
             if (ButtonUtils.isFastDoubleClick(R.id.btn_sure)) {

@@ -78,8 +78,8 @@ public class InvitationDialog extends CommonDialog {
 
     String content;
     /**
-     * Supplies the avatar, nickname and invitation code; onCreateView reads it without a null
-     * check, so it must be set.
+     * Supplies the avatar, nickname and invitation code; without it onCreateView closes the
+     * dialog.
      */
     UserModel userModel;
     /**
@@ -93,6 +93,12 @@ public class InvitationDialog extends CommonDialog {
         this.userModel=userModel;
         this.mActivity=mActivity;
         this.mShareTypeListener=mShareTypeListener;
+    }
+    /**
+     * Used when the system recreates the dialog; such a dialog has lost its data and closes.
+     */
+    public InvitationDialog() {
+        super();
     }
     FragmentActivity mActivity;
     @Override
@@ -124,6 +130,10 @@ public class InvitationDialog extends CommonDialog {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (userModel == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_inviation, container);
         ButterKnife.bind(this,view);
         ImageUtil.showCircleAvatar(getContext(),userModel.getHeadPic(),mIvAvatar);

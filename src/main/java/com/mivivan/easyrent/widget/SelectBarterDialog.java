@@ -80,6 +80,11 @@ public class SelectBarterDialog extends CommonDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog the system recreates has lost its order goods, so it closes.
+        if (orderGoods == null) {
+            dismiss();
+            return;
+        }
         view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         ivImg = view.findViewById(R.id.iv_img);
         tvSpec = view.findViewById(R.id.tv_spec);

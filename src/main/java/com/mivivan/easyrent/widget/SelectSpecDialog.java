@@ -143,6 +143,11 @@ public class SelectSpecDialog extends CommonDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog the system recreates has lost its goods, so it closes.
+        if (goodsDetail == null) {
+            dismiss();
+            return;
+        }
         view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
 
         ivImg = view.findViewById(R.id.iv_img);

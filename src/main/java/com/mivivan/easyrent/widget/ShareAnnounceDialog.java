@@ -101,6 +101,11 @@ public class ShareAnnounceDialog extends CommonDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog the system recreates has lost its announcement and user, so it closes.
+        if (announce == null) {
+            dismiss();
+            return;
+        }
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

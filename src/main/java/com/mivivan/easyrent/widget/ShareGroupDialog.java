@@ -78,6 +78,11 @@ public class ShareGroupDialog extends CommonDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog the system recreates has lost its order, so it closes.
+        if (order == null) {
+            dismiss();
+            return;
+        }
         view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         BuyOrderGoodsModel goods = order.getOrderDtls().get(0);
         GroupBuyModel group = order.getMatchingGroup();

@@ -105,6 +105,11 @@ public class ShareTaskDialog extends CommonDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog the system recreates has lost its task, so it closes.
+        if (task == null) {
+            dismiss();
+            return;
+        }
 
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override

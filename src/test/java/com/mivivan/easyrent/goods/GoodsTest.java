@@ -3,6 +3,7 @@ package com.mivivan.easyrent.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -336,6 +337,8 @@ public class GoodsTest extends AppTest {
         idle(100);
         View own = specDialog(detail, R.id.btn_want_group).requireView();
         assertEquals(View.GONE, own.findViewById(R.id.btn_offered).getVisibility());
+        // a sheet the system recreates closes
+        assertNull(recreate(detail).getSupportFragmentManager().findFragmentByTag("SelectSpecDialog"));
     }
 
     @Test

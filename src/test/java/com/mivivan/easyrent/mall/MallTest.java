@@ -389,8 +389,10 @@ public class MallTest extends AppTest {
         idle(300);
         NewsListFragment third = (NewsListFragment) page(pager, 2);
         waitFor("租赁知识 page 1", () -> count(third.recyclerView) == 20);
+        List<String> inserted = insertions(third.recyclerView);
         loadMore(third.srlRefresh);
         waitFor("租赁知识 page 2", () -> count(third.recyclerView) == 21);
+        assertEquals("[20+1]", inserted.toString());
     }
 
     // ---- news detail, like and unlike

@@ -26,12 +26,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mivivan.common.dialog.CommonAlertDialogFragment;
+import com.mivivan.common.dialog.LoadingDialogFragment;
 import com.mivivan.common.toast.ToastManager;
 import com.mivivan.easyrent.AppTest;
 import com.mivivan.easyrent.R;
 import com.mivivan.easyrent.model.AddressModel;
 import com.mivivan.easyrent.model.BillModel;
 import com.mivivan.easyrent.ui.account.LoginActivity;
+import com.mivivan.easyrent.ui.adapter.OrderEvaluateAdapter;
 import com.mivivan.easyrent.ui.address.AddressActivity;
 import com.mivivan.easyrent.ui.cart.CartActivity;
 import com.mivivan.easyrent.ui.cart.CartFragment;
@@ -519,6 +521,13 @@ public class OrderTest extends AppTest {
         assertEquals(4, num("subOrders", 605, "subOrderStatus"));
 
         Fragment closed = tab(orders, 5);
+        // a delete given up leaves no loading dialog
+        click(item(list(closed), 0).findViewById(R.id.btn_delete));
+        CommonAlertDialogFragment giveUp = (CommonAlertDialogFragment) closed.getChildFragmentManager().findFragmentByTag("GoodsOrderFragment");
+        click(giveUp.getDialog().findViewById(com.mivivan.common.R.id.btn_negative));
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            assertFalse("a loading dialog is left", f instanceof LoadingDialogFragment);
+        }
         click(item(list(closed), 0).findViewById(R.id.btn_delete));
         CommonAlertDialogFragment sure = (CommonAlertDialogFragment) closed.getChildFragmentManager().findFragmentByTag("GoodsOrderFragment");
         click(sure.getDialog().findViewById(com.mivivan.common.R.id.btn_positive));
@@ -611,6 +620,26 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void evaluationKeepsEachGoodsScoreWhenPhotosAreAdded() throws Exception {
+        JsonObject second = server.store.where("orders", l -> l.get("subOrderId").getAsLong() == 607).get(0).deepCopy();
+        second.addProperty("productName", "手机壳");
+        server.store.insert("orders", second);
+        GoodsOrderActivity orders = orders();
+        click(item(list(tab(orders, 7)), 0).findViewById(R.id.btn_evaluate));
+        OrderEvaluateActivity evaluate = open(OrderEvaluateActivity.class);
+        RecyclerView goods = view(evaluate, R.id.rv_list);
+        waitFor("goods", () -> count(goods) == 2);
+        ((RatingBar) item(goods, 0).findViewById(R.id.rb_goods)).setRating(3);
+        File photo = File.createTempFile("photo", ".jpg");
+        evaluate.onPhotograph(photo.getPath());
+        idle(1000);
+        click(item((RecyclerView) item(goods, 1).findViewById(R.id.rv_list), 0).findViewById(R.id.iv_img));
+        evaluate.onPhotograph(photo.getPath());
+        idle(1000);
+        assertEquals(3f, ((OrderEvaluateAdapter) goods.getAdapter()).getData().get(0).getScore(), 0f);
+    }
+
+    @Test
     public void groupOrderInvitationShowsTheGroupAndItsShareCannotGoOut() {
         GoodsOrderActivity orders = orders();
         View order = item(list(tab(orders, 8)), 0);
@@ -626,6 +655,9 @@ public class OrderTest extends AppTest {
         GoodsOrderDetailActivity detail = open(GoodsOrderDetailActivity.class);
         waitFor("detail", () -> "待成团".equals(text(detail, R.id.tv_status)));
         assertEquals("3人团，还差1人成团", text(detail, R.id.tv_status_tip));
+        // a share card the system recreates closes
+        click(view(order, R.id.btn_invite));
+        assertNull(recreate(orders).getSupportFragmentManager().findFragmentByTag("ShareGroupDialog"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.mivivan.easyrent.promotion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,8 +75,10 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,14 +202,20 @@ public class PromotionTest extends AppTest {
     @Test
     public void inviteByPosterAndQrCodeAndOtherMethods() {
         signIn(1);
-        ExtensionTypeActivity a = launch(ExtensionTypeActivity.class);
+        ActivityController<ExtensionTypeActivity> screen = Robolectric.buildActivity(ExtensionTypeActivity.class).setup();
+        ExtensionTypeActivity a = screen.get();
         waitFor("invitation code", () -> text(a, R.id.invite_code).equals("EZ000001"));
         assertNotNull(((ImageView) a.findViewById(R.id.iv_qr)).getDrawable());
         click(a.findViewById(R.id.tv_inviting));
         DialogFragment poster = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("InvitationDialog");
         assertEquals("易租用户", text(poster.getView(), R.id.tv_user_name));
         click(poster.getView().findViewById(R.id.iv_close));
-        click(a.findViewById(R.id.tv_scoped));
+        // a poster the system recreates closes
+        click(a.findViewById(R.id.tv_inviting));
+        ExtensionTypeActivity again = screen.recreate().get();
+        idle(100);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("InvitationDialog"));
+        click(again.findViewById(R.id.tv_scoped));
         FragmentActivity methods = (FragmentActivity) next();
         assertTrue(methods instanceof InvitationMethodActivity);
         assertEquals("收益攻略", text(methods, R.id.tv_scoped));
@@ -302,6 +311,7 @@ public class PromotionTest extends AppTest {
         click(detail.findViewById(R.id.btn_now_spread));
         waitFor("share dialog", () -> detail.getSupportFragmentManager().findFragmentByTag("ShareTaskDialog") != null);
         assertEquals(1, rows("memberTasks", r -> r.get("memberId").getAsLong() == 903 && r.get("taskId").getAsLong() == 6).size());
+        assertNull(recreate(detail).getSupportFragmentManager().findFragmentByTag("ShareTaskDialog"));
 
         GoodsSpreadActivity ended = launch(GoodsSpreadActivity.class, intent(GoodsSpreadActivity.class).putExtra("id", 4L));
         waitFor("ended task", () -> text(ended, R.id.tv_name).equals("变频空调 1.5匹"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -55,6 +56,7 @@ import com.mivivan.easyrent.widget.SelectReasonDialog;
 import com.mivivan.easyrent.widget.VerificationCodeDialog;
 import com.mivivan.server.Store;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -532,13 +534,22 @@ public class RentOrderTest extends AppTest {
     }
 
     @Test
-    public void refundIsAppliedForOnceForTheSameGoods() {
+    public void refundIsAppliedForOnceForTheSameGoods() throws Exception {
         ApplyRefundActivity form = (ApplyRefundActivity) applyForm(2, R.id.ll_refund);
         assertEquals("智能手机 X1", text(root(form), R.id.tv_goods_name));
         clickForToast(form.findViewById(R.id.btn_submit), ((TextView) form.findViewById(R.id.tv_reason)).getHint().toString());
         reason(form, 2);
         assertEquals("质量问题", text(root(form), R.id.tv_reason));
         type(root(form), R.id.et_reason, "无法开机");
+        // two album photos are inserted after the add slot
+        RecyclerView photos = form.findViewById(R.id.rv_list);
+        List<String> inserted = insertions(photos);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(item(photos, 0).findViewById(R.id.iv_img));
+        click(dialog(form, "PhotoDialogFragment").getDialog().findViewById(R.id.dialog_review_photo));
+        shadowOf(form).receiveResult(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(Intent.EXTRA_TEXT, new String[]{File.createTempFile("photo", ".png").getPath(), File.createTempFile("photo", ".png").getPath()}));
+        assertEquals("[1+1, 2+1]", inserted.toString());
         clickForToast(form.findViewById(R.id.btn_submit), R.string.apply_success);
         JsonObject service = lastService();
         assertEquals(1, service.get("type").getAsInt());
@@ -553,7 +564,12 @@ public class RentOrderTest extends AppTest {
 
     @Test
     public void exchangeIsAppliedForAnotherSpec() {
-        ApplyBarterActivity form = (ApplyBarterActivity) applyForm(0, R.id.ll_barter);
+        ApplyBarterActivity first = (ApplyBarterActivity) applyForm(0, R.id.ll_barter);
+        click(first.findViewById(R.id.ll_barter));
+        dialog(first, SelectBarterDialog.class.getSimpleName());
+        // a sheet the system recreates closes
+        ApplyBarterActivity form = recreate(first);
+        assertNull(form.getSupportFragmentManager().findFragmentByTag(SelectBarterDialog.class.getSimpleName()));
         reason(form, 0);
         clickForToast(form.findViewById(R.id.btn_submit), ((TextView) form.findViewById(R.id.tv_barter)).getHint().toString());
         click(form.findViewById(R.id.ll_barter));
@@ -657,7 +673,13 @@ public class RentOrderTest extends AppTest {
         assertEquals(0, row("leaseRenewals", 1).get("status").getAsInt());
 
         // paid from the balance, the lease runs on to the new end
-        PaymentActivity pay = launch(PaymentActivity.class, cashier);
+        PaymentActivity first = launch(PaymentActivity.class, cashier);
+        click(first.findViewById(R.id.tv_balance));
+        click(first.findViewById(R.id.btn_go_pay));
+        dialog(first, "ECRPayDialog");
+        // a balance dialog the system recreates closes
+        PaymentActivity pay = recreate(first);
+        assertNull(pay.getSupportFragmentManager().findFragmentByTag("ECRPayDialog"));
         click(pay.findViewById(R.id.tv_balance));
         click(pay.findViewById(R.id.btn_go_pay));
         DialogFragment confirm = dialog(pay, "ECRPayDialog");

@@ -14,5 +14,5 @@ public @interface PermissionDined {
     /**
      * @return Request code when you call request
      */
-    int value() default -1;
+    int value() default 0;
 }

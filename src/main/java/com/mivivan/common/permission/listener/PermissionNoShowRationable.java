@@ -15,5 +15,5 @@ public @interface PermissionNoShowRationable {
     /**
      * @return Request code when you call request
      */
-    int value() default -1;
+    int value() default 0;
 }

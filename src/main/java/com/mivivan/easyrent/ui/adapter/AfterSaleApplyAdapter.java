@@ -46,7 +46,7 @@ public class AfterSaleApplyAdapter extends RecyclerView.Adapter<AfterSaleApplyAd
         // range starts at 5 and covers 3 rows.
         int index = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(index, data.size());
+        notifyItemRangeInserted(index, data.size());
     }
 
     public BuyOrderModel getItem(int position) {

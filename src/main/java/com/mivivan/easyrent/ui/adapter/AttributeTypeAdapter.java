@@ -39,7 +39,7 @@ public class AttributeTypeAdapter extends RecyclerView.Adapter<AttributeTypeAdap
         // range starts at 4.
         int index = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(index, data.size());
+        notifyItemRangeInserted(index, data.size());
     }
 
     public AttributeTypeModel getItem(int position) {

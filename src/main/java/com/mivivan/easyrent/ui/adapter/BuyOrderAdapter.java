@@ -54,8 +54,8 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<BuyOrderAdapter.BuyOrd
   }
 
   /**
-   * Needs setData to have run first, since mData starts null. Only a range change is signalled for
-   * the new rows, not an insert.
+   * Needs setData to have run first, since mData starts null. The new rows are signalled as an
+   * insert.
    */
   public void appendData(List<BuyOrderModel> data) {
     if (data == null) {
@@ -63,7 +63,7 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<BuyOrderAdapter.BuyOrd
     }
     int startPos = getItemCount();
     mData.addAll(data);
-    notifyItemRangeChanged(startPos, data.size());
+    notifyItemRangeInserted(startPos, data.size());
   }
 
   public void addItem(BuyOrderModel item) {

@@ -46,7 +46,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     }
     int startPos = getItemCount();
     mData.addAll(data);
-    notifyItemRangeChanged(startPos, data.size());
+    notifyItemRangeInserted(startPos, data.size());
   }
 
   public void setOnCartListener(OnCartListener onCartListener) {

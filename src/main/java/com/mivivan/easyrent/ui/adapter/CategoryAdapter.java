@@ -45,7 +45,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     // Needs setData to have run first, since mData starts null.
     int startPos = getItemCount();
     mData.addAll(data);
-    notifyItemRangeChanged(startPos, data.size());
+    notifyItemRangeInserted(startPos, data.size());
   }
 
   public CategoryModel getItem(int position) {

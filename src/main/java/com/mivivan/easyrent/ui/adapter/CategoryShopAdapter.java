@@ -55,7 +55,7 @@ public class CategoryShopAdapter extends RecyclerView.Adapter<CategoryShopAdapte
         // notifies range 10..14.
         int size = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(size, data.size());
+        notifyItemRangeInserted(size, data.size());
     }
 
     public CategoryModel getItem(int index) {

@@ -57,7 +57,7 @@ public class CollectionShopAdapter extends RecyclerView.Adapter<CollectionShopAd
         }
         int size = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(size, data.size());
+        notifyItemRangeInserted(size, data.size());
     }
 
     /**

@@ -60,7 +60,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         }
         int size = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(size, data.size());
+        notifyItemRangeInserted(size, data.size());
     }
 
     public CommentBean getItem(int index) {

@@ -42,7 +42,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         // range starts.
         int start = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(start, data.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void addItem(EventFloorModel model) {

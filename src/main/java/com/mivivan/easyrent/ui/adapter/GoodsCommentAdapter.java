@@ -42,7 +42,7 @@ public class GoodsCommentAdapter extends RecyclerView.Adapter<GoodsCommentAdapte
         }
         int start = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(start, data.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     public GoodsCommentModel getItem(int position) {

@@ -51,7 +51,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
         // rows and 5 appended, rows 10 to 14 are new.
         int startPosition = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(startPosition, data.size());
+        notifyItemRangeInserted(startPosition, data.size());
     }
 
     /**

@@ -46,7 +46,7 @@ public class MarketShopAdapter extends RecyclerView.Adapter<MarketShopAdapter.Ma
         // Read before the add, so it is the index of the first appended row.
         int startPosition = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(startPosition, data.size());
+        notifyItemRangeInserted(startPosition, data.size());
     }
 
     /**

@@ -54,8 +54,7 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<OrderEvaluateAdap
 
         int startPos = getItemCount();
         mData.addAll(data);
-        // Range-changed is sent for newly added rows rather than range-inserted.
-        notifyItemRangeChanged(startPos, data.size());
+        notifyItemRangeInserted(startPos, data.size());
     }
 
     public EvaluateGoodsModel getItem(int position) {
@@ -78,6 +77,9 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<OrderEvaluateAdap
         holder.tvName.setText(model.getProductName());
         holder.tvSpec.setText(model.getSkuDesc());
 
+        // The old listener is removed before setRating so refilling a recycled row does not write
+        // this score into the previous row's model.
+        holder.rbGoods.setOnRatingBarChangeListener(null);
         holder.rbGoods.setRating(model.getScore());
         // The score change listener writes the rating back into the model and refreshes the label.
         holder.rbGoods.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {

@@ -46,8 +46,7 @@ public class PendingPayOrderAdapter extends RecyclerView.Adapter<PendingPayOrder
 
         int startPos = getItemCount();
         mData.addAll(data);
-        // Range-changed is sent for newly added rows rather than range-inserted.
-        notifyItemRangeChanged(startPos, data.size());
+        notifyItemRangeInserted(startPos, data.size());
     }
 
     public void addItem(PendingPayOrderModel model) {

@@ -76,7 +76,7 @@ public class PendingPayShopAdapter extends RecyclerView.Adapter<PendingPayShopAd
         }
         int index = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(index, data.size());
+        notifyItemRangeInserted(index, data.size());
     }
 
     /**

@@ -50,7 +50,7 @@ public class ProjectRecommendAdapter extends RecyclerView.Adapter<ProjectRecomme
         }
         int index = getItemCount();
         mData.addAll(data);
-        notifyItemRangeChanged(index, data.size());
+        notifyItemRangeInserted(index, data.size());
     }
 
     /**

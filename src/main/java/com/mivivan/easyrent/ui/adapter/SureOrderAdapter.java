@@ -56,9 +56,9 @@ public class SureOrderAdapter extends RecyclerView.Adapter<SureOrderAdapter.Sure
         if (data == null) return;
         int startPosition = getItemCount();
         mData.addAll(data);
-        // The appended rows are announced with notifyItemRangeChanged, starting at the old item
+        // The appended rows are announced with notifyItemRangeInserted, starting at the old item
         // count.
-        notifyItemRangeChanged(startPosition, data.size());
+        notifyItemRangeInserted(startPosition, data.size());
     }
 
     public SureBuyShopModel getItem(int position) {

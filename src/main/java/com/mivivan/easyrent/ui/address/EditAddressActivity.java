@@ -97,9 +97,12 @@ public class EditAddressActivity extends BaseReturnActivity<EditAddressPresent> 
              ThreadManager.execute(new NamedRunnable("handleArea") {
                 @Override
                 public void execute() {
-                    areaData = new Gson().fromJson(areaStr, new TypeToken<List<AreaModel>>() {
-                    }.getType());
-                    parseAreaData();
+                    // Held until the lists are built, so a tap on the area row waits for them.
+                    synchronized (EditAddressActivity.this) {
+                        areaData = new Gson().fromJson(areaStr, new TypeToken<List<AreaModel>>() {
+                        }.getType());
+                        parseAreaData();
+                    }
                 }
             });
         } else {
@@ -249,7 +252,7 @@ public class EditAddressActivity extends BaseReturnActivity<EditAddressPresent> 
     }
 
     @OnClick(R.id.tv_area)
-    public void selectArea(){
+    public synchronized void selectArea(){
         // Areas are fetched on demand if they are not loaded yet; the picker does not open on this
         // tap.
         if(areaData == null){

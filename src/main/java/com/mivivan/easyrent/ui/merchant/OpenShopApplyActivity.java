@@ -144,9 +144,12 @@ public class OpenShopApplyActivity extends BaseReturnActivity<OpenShopApplyPrese
             ThreadManager.execute(new NamedRunnable("handleArea") {
                 @Override
                 public void execute() {
-                    areaData = new Gson().fromJson(areaStr, new TypeToken<List<AreaModel>>() {
-                    }.getType());
-                    parseAreaData();
+                    // Held until the lists are built, so a tap on the area row waits for them.
+                    synchronized (OpenShopApplyActivity.this) {
+                        areaData = new Gson().fromJson(areaStr, new TypeToken<List<AreaModel>>() {
+                        }.getType());
+                        parseAreaData();
+                    }
                 }
             });
         } else {
@@ -345,7 +348,7 @@ public class OpenShopApplyActivity extends BaseReturnActivity<OpenShopApplyPrese
     }
 
     @OnClick(R.id.ll_location_city)
-    public void locationCity() {
+    public synchronized void locationCity() {
         if (ButtonUtils.isFastDoubleClick(R.id.ll_location_city)) return;
         // Without area data a tap only starts loading; showAreaList does not open the picker, so
         // the user taps again once the list has arrived.

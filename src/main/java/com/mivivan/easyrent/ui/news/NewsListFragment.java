@@ -50,8 +50,8 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListPresent> {
         Map<String,Object> params=new HashMap<>();
         params.put("pageNum",page);
         params.put("pageSize",20);
-        // The category id goes under the key exactly as the request expects it.
-        params.put("typeIi",id);
+        // The category id goes under typeId, the key the articles carry it by.
+        params.put("typeId",id);
         getP().newsList(params);
     }
 

@@ -73,9 +73,7 @@ public class GoodsOrderFragment extends BaseRefreshFragment<GoodsOrderPresent> {
                     showLoadDialog();
                     getP().cancelOrder(model.getCombineOrderId());
                 } else if (type == OnOrderListener.OperateType.DELETE) { // 删除
-                    showLoadDialog();
-                    // The loading dialog shows before the confirm dialog, and the delete request
-                    // starts only when the user confirms.
+                    // The loading dialog and the delete request start only when the user confirms.
                     showDeleteDialog(model.getSubOrderId());
                 } else if (type == OnOrderListener.OperateType.RECEIPT) { // 确认收货
                     showLoadDialog();

@@ -61,8 +61,8 @@ public class ShareLiveIconDialog extends CommonDialog {
 
     /**
      * Fields are assigned directly rather than through arguments, so a dialog recreated by the
-     * system after process death or a configuration change has null activity, bean and shareType,
-     * and onViewCreated would fail on them.
+     * system after process death or a configuration change has null activity, bean and shareType;
+     * onViewCreated then closes it.
      */
     public static void showShareThreeIconDialog(FragmentActivity activity, String inviteStr, LiveRoomDetailsResInfo bean, String shareType, onClickListener onClickListener) {
         ShareLiveIconDialog shareThreeIconDialog = new ShareLiveIconDialog();
@@ -108,6 +108,11 @@ public class ShareLiveIconDialog extends CommonDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog the system recreates has lost its room, activity and share type, so it closes.
+        if (mPmsLiveNotice == null) {
+            dismiss();
+            return;
+        }
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,8 +129,8 @@ public class ShareLiveIconDialog extends CommonDialog {
         mCvPicture = view.findViewById(R.id.cv_picture);
         ACache aCache = ACache.get(getContext());
         UserModel userInfo = (UserModel) aCache.getAsObject("account");
-        // Both the cached "account" user and mPmsLiveNotice are dereferenced without checks; a
-        // missing login cache or missing bean throws here.
+        // The cached "account" user is dereferenced without a check; a missing login cache throws
+        // here.
         tvTime.setText(mPmsLiveNotice.startTime);
         mTvName.setText(mPmsLiveNotice.roomTitle);
         mTvUserName.setText("好友" + userInfo.getNickName() + "的分享");
