@@ -199,21 +199,17 @@ public class LiveTest extends AppTest {
 
     @Test
     public void shareCardsCloseWhenTheSystemRecreatesTheirScreen() {
-        ActivityController<Activity> room = openRoom(1002, "数码新品直播");
-        click(room.get().findViewById(R.id.btn_share));
-        assertNotNull(fragment((FragmentActivity) room.get(), ShareLiveIconDialog.class));
-        FragmentActivity roomAgain = (FragmentActivity) room.recreate().get();
-        idle(100);
-        assertTrue(roomAgain.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShareLiveIconDialog));
+        FragmentActivity room = (FragmentActivity) openRoom(1002, "数码新品直播").get();
+        click(room.findViewById(R.id.btn_share));
+        assertNotNull(fragment(room, ShareLiveIconDialog.class));
+        assertTrue(recreate(room).getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShareLiveIconDialog));
 
-        ActivityController<LiveAnnounceDetailActivity> detail = Robolectric.buildActivity(LiveAnnounceDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveAnnounceDetailActivity.class).putExtra("id", 1L)).setup();
-        waitFor("detail", () -> !text(detail.get().findViewById(R.id.tv_subscribe)).isEmpty());
-        click(detail.get().findViewById(R.id.iv_share));
-        assertNotNull(fragment(detail.get(), ShareAnnounceDialog.class));
-        FragmentActivity detailAgain = detail.recreate().get();
-        idle(100);
-        assertTrue(detailAgain.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShareAnnounceDialog));
+        LiveAnnounceDetailActivity detail = launch(LiveAnnounceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveAnnounceDetailActivity.class).putExtra("id", 1L));
+        waitFor("detail", () -> !text(detail.findViewById(R.id.tv_subscribe)).isEmpty());
+        click(detail.findViewById(R.id.iv_share));
+        assertNotNull(fragment(detail, ShareAnnounceDialog.class));
+        assertTrue(recreate(detail).getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShareAnnounceDialog));
     }
 
     @Test

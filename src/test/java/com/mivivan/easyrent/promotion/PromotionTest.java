@@ -75,10 +75,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -202,8 +200,7 @@ public class PromotionTest extends AppTest {
     @Test
     public void inviteByPosterAndQrCodeAndOtherMethods() {
         signIn(1);
-        ActivityController<ExtensionTypeActivity> screen = Robolectric.buildActivity(ExtensionTypeActivity.class).setup();
-        ExtensionTypeActivity a = screen.get();
+        ExtensionTypeActivity a = launch(ExtensionTypeActivity.class);
         waitFor("invitation code", () -> text(a, R.id.invite_code).equals("EZ000001"));
         assertNotNull(((ImageView) a.findViewById(R.id.iv_qr)).getDrawable());
         click(a.findViewById(R.id.tv_inviting));
@@ -212,8 +209,7 @@ public class PromotionTest extends AppTest {
         click(poster.getView().findViewById(R.id.iv_close));
         // a poster the system recreates closes
         click(a.findViewById(R.id.tv_inviting));
-        ExtensionTypeActivity again = screen.recreate().get();
-        idle(100);
+        ExtensionTypeActivity again = recreate(a);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("InvitationDialog"));
         click(again.findViewById(R.id.tv_scoped));
         FragmentActivity methods = (FragmentActivity) next();
