@@ -556,9 +556,8 @@ public class CommonAlertDialogFragment extends CommonDialog {
     }
 
     /**
-     * Every button, list row and the public dismiss() goes through here. With
-     * clickAndDismissDialog false, all of them leave the dialog open, and the caller has no other
-     * dismiss path in this class.
+     * Every button and list row goes through here. With clickAndDismissDialog false, all of them
+     * leave the dialog open, and the caller closes it with dismiss().
      */
     private void dismissDialog() {
         if (!clickAndDismissDialog) {
@@ -590,8 +589,8 @@ public class CommonAlertDialogFragment extends CommonDialog {
 
     @Override
     public void dismiss() {
-        // Routed through dismissDialog, so dismiss() also respects clickAndDismissDialog.
-        dismissDialog();
+        // A dismiss from code always closes the dialog; clickAndDismissDialog governs only clicks.
+        super.dismissAllowingStateLoss();
     }
 
     /**

@@ -324,6 +324,17 @@ public class MallTest extends AppTest {
         assertEquals(View.GONE, bags.findViewById(R.id.tl_menus).getVisibility());
         ClassifyGoodsFragment only = (ClassifyGoodsFragment) page(one, 0);
         waitFor("bags", () -> count(only.recyclerView) == 1);
+
+        // the sort labels reorder the grid: hot sales first, then by price
+        Intent phonesLeaf = new Intent(RuntimeEnvironment.getApplication(), ClassifyGoodsActivity.class)
+                .putExtra("type", 1).putExtra("id", 11L).putExtra("name", "手机").putExtra("level", 2);
+        ViewPager phonesPager = launch(ClassifyGoodsActivity.class, phonesLeaf).findViewById(R.id.vp_content);
+        waitFor("phones tab", () -> phonesPager.getAdapter().getCount() == 1);
+        ClassifyGoodsFragment sorted = (ClassifyGoodsFragment) page(phonesPager, 0);
+        waitFor("phones", () -> count(sorted.recyclerView) == 2);
+        assertEquals("智能手机 X1", text(item(sorted.recyclerView, 0), R.id.tv_name));
+        click(sorted.getView().findViewById(R.id.tv_price));
+        waitFor("by price", () -> "智能手机 X1 Pro".equals(text(item(sorted.recyclerView, 0), R.id.tv_name)));
     }
 
     // ---- search with hot and history words

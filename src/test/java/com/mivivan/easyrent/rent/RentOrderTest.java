@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -391,6 +392,12 @@ public class RentOrderTest extends AppTest {
         assertEquals("¥458.0", text(v, R.id.tv_deposit));
         assertEquals("¥856.0", text(v, R.id.tv_pay_money));
         assertEquals("张三 13800000001", text(v, R.id.tv_user));
+        // balance typed in is taken off, and the balance toggle leaves it out again
+        type(v, R.id.et_balance, "100");
+        ((EditText) v.findViewById(R.id.et_balance)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor("balance used", () -> "¥756.0".equals(text(v, R.id.tv_pay_money)));
+        click(v.findViewById(R.id.tv_balance));
+        waitFor("balance left out", () -> "¥856.0".equals(text(v, R.id.tv_pay_money)));
         click(sure.findViewById(R.id.btn_submit));
         waitFor("the new order", () -> leases(1).size() == 9);
         assertEquals(856f, started(PaymentActivity.class).getFloatExtra("amount", 0), 0.001);

@@ -48,6 +48,11 @@ public class ClassifyGoodsFragment extends BaseRefreshFragment<ClassifyGoodsList
     long classifyId;
     int level;
     int type;
+    /**
+     * Sort code sent as orderBy: 1 for hot sales (the label selected at start), 0 for the mixed
+     * order, 2 for price and 4 for time.
+     */
+    int orderBy = 1;
 
     @Override
     public ClassifyGoodsListPresent newP() {
@@ -86,6 +91,7 @@ public class ClassifyGoodsFragment extends BaseRefreshFragment<ClassifyGoodsList
         map.put("pageNum", page);
         map.put("pageSize", 20);
         map.put("type", type);
+        map.put("orderBy", orderBy);
         // Level picks the query key: 3 uses categoryIdIii, 2 uses categoryIdIi, and any other
         // value, including 1 or 0, uses categoryIdI.
         if(level == 3){
@@ -105,6 +111,15 @@ public class ClassifyGoodsFragment extends BaseRefreshFragment<ClassifyGoodsList
         tvMultiple.setSelected(view.getId() == R.id.tv_multiple);
         tvPrice.setSelected(view.getId() == R.id.tv_price);
         tvTime.setSelected(view.getId() == R.id.tv_time);
+        if (view.getId() == R.id.tv_hot) {
+            orderBy = 1;
+        } else if (view.getId() == R.id.tv_multiple) {
+            orderBy = 0;
+        } else if (view.getId() == R.id.tv_price) {
+            orderBy = 2;
+        } else {
+            orderBy = 4;
+        }
         showLoadDialog();
         // Resetting page to 1 makes showList replace the grid instead of appending to it.
         page = 1;

@@ -166,6 +166,10 @@ public class SureRentActivity extends BaseReturnActivity<SureRentPresent> {
             llAddress.setVisibility(View.GONE);
         }
         couponData = new HashMap<>();
+        // Balance and currency start in use; a tap on either toggle leaves its amount out of the
+        // quote until it is tapped again.
+        tvBalance.setSelected(true);
+        tvPass.setSelected(true);
 
         etBalance.setOnEditorActionListener((v, actionId, event) -> {
             if (etBalance.getText().toString().isEmpty()) {
@@ -203,12 +207,12 @@ public class SureRentActivity extends BaseReturnActivity<SureRentPresent> {
 
     /**
      * Every change to address, coupons, balance or currency goes through here so the server
-     * recomputes the quote. Blank fields are sent as empty strings, and couponIds is a
-     * comma-joined list with one coupon per merchant key.
+     * recomputes the quote. Blank fields, and fields whose toggle is off, are sent as empty
+     * strings, and couponIds is a comma-joined list with one coupon per merchant key.
      */
     private void requestData() {
-        params.put("balance", etBalance.getText().toString());
-        params.put("universalCurrency", etPass.getText().toString());
+        params.put("balance", tvBalance.isSelected() ? etBalance.getText().toString() : "");
+        params.put("universalCurrency", tvPass.isSelected() ? etPass.getText().toString() : "");
         params.put("couponIds", TextUtils.join(",", couponData.values()));
         getP().initRentOrder(params);
     }
